@@ -1,0 +1,17 @@
+package air.com.musclemotion.strength.mobile.interfaces.view;
+
+import air.com.musclemotion.entities.ClientEntity;
+import air.com.musclemotion.interfaces.view.IBaseLanguageVA;
+
+/**
+ * Profile settings view; showConfirmationPassword receives the process to run after the password
+ * check.
+ */
+public interface IProfileSettingsVA extends IBaseLanguageVA {
+    void showProfile(ClientEntity profileData);
+    void displayAvatar(String image);
+    void showDialog(String error);
+    void showConfirmationPassword(String nextProcess);
+    void logout();
+    void syncDataCleared();
+}

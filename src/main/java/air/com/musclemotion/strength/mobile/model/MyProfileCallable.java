@@ -1,0 +1,26 @@
+package air.com.musclemotion.strength.mobile.model;
+
+import java.util.concurrent.Callable;
+
+/**
+ * classId 0 retries the language save. Any other value runs the measuring-system save.
+ */
+public final class MyProfileCallable implements Callable {
+    public final int classId;
+    public final MyProfileModel model;
+
+    public MyProfileCallable(MyProfileModel myProfileModel, int i) {
+        this.classId = i;
+        this.model = myProfileModel;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        switch (this.classId) {
+            case 0:
+                return MyProfileModel.retryLanguageSave(this.model);
+            default:
+                return MyProfileModel.saveMeasuringSystemCall(this.model);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package air.com.musclemotion.strength.mobile.model;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.List;
+
+/**
+ * Id 0 expects a List of plans. Id 1 passes the update result on uncast. Any other id treats obj
+ * as a Throwable, so a wrong id throws ClassCastException at runtime.
+ */
+public final class PlansFragmentConsumer implements Consumer {
+    public final int classId;
+    public final PlansAndWorkoutsFragmentModel model;
+
+    public PlansFragmentConsumer(PlansAndWorkoutsFragmentModel plansAndWorkoutsFragmentModel, int i) {
+        this.classId = i;
+        this.model = plansAndWorkoutsFragmentModel;
+    }
+
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
+        int i = this.classId;
+        PlansAndWorkoutsFragmentModel plansAndWorkoutsFragmentModel = this.model;
+        switch (i) {
+            case 0:
+                PlansAndWorkoutsFragmentModel.publishPlans(plansAndWorkoutsFragmentModel, (List) obj);
+                return;
+            case 1:
+                PlansAndWorkoutsFragmentModel.notifyDataUpdated(plansAndWorkoutsFragmentModel, obj);
+                return;
+            default:
+                PlansAndWorkoutsFragmentModel.reportUpdateError(plansAndWorkoutsFragmentModel, (Throwable) obj);
+                return;
+        }
+    }
+}

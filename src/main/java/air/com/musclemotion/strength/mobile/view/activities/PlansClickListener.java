@@ -1,0 +1,29 @@
+package air.com.musclemotion.strength.mobile.view.activities;
+
+import android.view.View;
+
+/**
+ * One listener class for two sheet actions chosen by type: 0 closes the workouts sheet, any other
+ * value toggles it.
+ */
+public final class PlansClickListener implements View.OnClickListener {
+    public final int type;
+    public final PlansAndWorkoutsActivity target;
+
+    public PlansClickListener(PlansAndWorkoutsActivity plansAndWorkoutsActivity, int type) {
+        this.type = type;
+        this.target = plansAndWorkoutsActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                PlansAndWorkoutsActivity.closeWorkoutsSheet(this.target, view);
+                return;
+            default:
+                PlansAndWorkoutsActivity.toggleWorkoutsSheet(this.target, view);
+                return;
+        }
+    }
+}
