@@ -25,9 +25,10 @@ import air.com.musclemotion.utils.LoadControlPolicyManager;
 import air.com.musclemotion.utils.MixpanelAnalyticsEvents;
 import air.com.musclemotion.utils.MixpanelExperiments;
 import air.com.musclemotion.utils.SurfaceDataManager;
-import air.com.musclemotion.view.activities.HomeScreenActivity;
+import air.com.musclemotion.strength.mobile.view.activities.PlansAndWorkoutsActivity;
+import air.com.musclemotion.strength.mobile.view.activities.WorkoutLoginActivity;
+import air.com.musclemotion.strength.mobile.view.activities.WorkoutSplashActivity;
 import air.com.musclemotion.view.activities.LoginActivity;
-import air.com.musclemotion.view.activities.StartSplashActivity;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -592,7 +593,7 @@ public class App extends MultiDexApplication {
     public void makeHardLogoutForUser() {
         Activity currentActivity = getCurrentAliveActivity();
         if (currentActivity != null && !(currentActivity instanceof LoginActivity)) {
-            Intent intent = new Intent(this, LoginActivity.class);
+            Intent intent = new Intent(this, WorkoutLoginActivity.class);
             // NEW_TASK is needed because the intent starts from the Application context.
             // CLEAR_TASK drops the old back stack.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -682,7 +683,7 @@ public class App extends MultiDexApplication {
         dataFromServerPrecache.clearCompositeSubscription();
         Activity currentActivity = getCurrentAliveActivity();
         if (currentActivity != null) {
-            Intent intent = new Intent(App.this, StartSplashActivity.class);
+            Intent intent = new Intent(App.this, WorkoutSplashActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             currentActivity.finish();
@@ -692,7 +693,7 @@ public class App extends MultiDexApplication {
     public void restartFromHomeScreen() {
         Activity currentActivity = getCurrentAliveActivity();
         if (currentActivity != null) {
-            Intent intent = HomeScreenActivity.createIntent(App.this, false);
+            Intent intent = new Intent(App.this, PlansAndWorkoutsActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             currentActivity.finish();

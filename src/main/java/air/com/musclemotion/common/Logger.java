@@ -322,7 +322,9 @@ public class Logger {
         String result = logMessage + (fromDownloads ? "=========== FROM DOWNLOADS ===============" : "\n****************************\n")
                 + "\n********************************************************\n" + logMessage + "\n" +
                 "***************************************************************\n";
-        appendToTheFile(result);
+        try (FileWriter writer = new FileWriter(mergedLogsFile, true)) {
+            writer.append(result);
+        }
     }
 
     /**

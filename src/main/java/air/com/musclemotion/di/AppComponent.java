@@ -1,7 +1,6 @@
 package air.com.musclemotion.di;
 
 import air.com.musclemotion.common.AppModule;
-import air.com.musclemotion.model.BaseProfileModel;
 import air.com.musclemotion.network.NetModule;
 import air.com.musclemotion.strength.mobile.model.MyProfileModel;
 import air.com.musclemotion.strength.mobile.model.PlansAndWorkoutsFragmentModel;
@@ -18,7 +17,6 @@ import javax.inject.Singleton;
 public interface AppComponent extends BaseAppComponent {
 	// Dagger injects by the declared parameter type, so a subclass passed here only gets the
 	// fields this type declares.
-	void inject(final BaseProfileModel baseProfileModel);
 
 	void inject(final PlansAndWorkoutsFragmentModel model);
 

@@ -42,7 +42,7 @@ public class ContentApiManager extends BaseApiManager<ContentApiInterface> {
     }
 
     public Observable<ResponseBody> downloadFile(String url) {
-        return apiInterface.downloadFile(url);
+        return service.downloadFile(url);
     }
 
     public Observable<File> responseBodyToFile(ResponseBody body, String filePath) {
@@ -134,7 +134,7 @@ public class ContentApiManager extends BaseApiManager<ContentApiInterface> {
                 } else {
                     // This inner subscription is held by the shared composite, not by the returned
                     // Observable, so disposing the returned Observable does not stop the download.
-                    getCompositeSubscription().add(apiInterface.downloadFile(url)
+                    getCompositeSubscription().add(service.downloadFile(url)
                             .subscribe(new Consumer<ResponseBody>() {
                                 @Override
                                 public void accept(ResponseBody responseBody) throws Exception {

@@ -51,9 +51,8 @@ public class WorkoutProgramPlayerActivity extends ExercisePlayerActivity {
         // displayExercise uses this field without a null check, so it must be assigned before any
         // exercise is shown.
         toolbarActionBtn = findViewById(R.id.toolbarActionBtn);
-        // Action 11 has no case of its own in ActivityClickListener and falls to its default
-        // branch, which calls onNextExerciseClick.
-        toolbarActionBtn.setOnClickListener(new ActivityClickListener(this, 11));
+        // A click goes to handleNextExerciseClick (ActivityClickListener's action 11 did the same).
+        toolbarActionBtn.setOnClickListener(v -> handleNextExerciseClick(v));
     }
 
     @Override

@@ -63,9 +63,9 @@ public final class MyProfileModel_MembersInjector implements MembersInjector<MyP
    * The signature string must name the exact field that the method assigns. Renaming the field
    * means regenerating this class.
    */
-  @InjectedFieldSignature("air.com.musclemotion.strength.mobile.model.MyProfileModel.apiManager")
+  @InjectedFieldSignature("air.com.musclemotion.strength.mobile.model.MyProfileModel.authApiManager")
   public static void injectApiManager(MyProfileModel instance, AuthApiManager apiManager) {
-    instance.apiManager = apiManager;
+    instance.authApiManager = apiManager;
   }
 
   @InjectedFieldSignature("air.com.musclemotion.strength.mobile.model.MyProfileModel.clientsApiManager")
@@ -74,9 +74,9 @@ public final class MyProfileModel_MembersInjector implements MembersInjector<MyP
     instance.clientsApiManager = clientsApiManager;
   }
 
-  @InjectedFieldSignature("air.com.musclemotion.strength.mobile.model.MyProfileModel.preferences")
+  @InjectedFieldSignature("air.com.musclemotion.strength.mobile.model.MyProfileModel.sharedPreferences")
   public static void injectPreferences(MyProfileModel instance, SharedPreferences preferences) {
-    instance.preferences = preferences;
+    instance.sharedPreferences = preferences;
   }
 
   @InjectedFieldSignature("air.com.musclemotion.strength.mobile.model.MyProfileModel.positiveExperienceProvider")

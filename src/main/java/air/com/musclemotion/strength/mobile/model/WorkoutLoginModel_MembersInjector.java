@@ -101,9 +101,9 @@ public final class WorkoutLoginModel_MembersInjector implements MembersInjector<
    * The string must name the field exactly; renaming the field without regenerating breaks the
    * match.
    */
-  @InjectedFieldSignature("air.com.musclemotion.strength.mobile.model.WorkoutLoginModel.workoutApiManager")
+  @InjectedFieldSignature("air.com.musclemotion.strength.mobile.model.WorkoutLoginModel.workoutApi")
   public static void injectWorkoutApiManager(WorkoutLoginModel instance,
       WorkoutApiManager workoutApiManager) {
-    instance.workoutApiManager = workoutApiManager;
+    instance.workoutApi = workoutApiManager;
   }
 }

@@ -74,7 +74,7 @@ public class ProfileSettingsActivity_ViewBinding extends BaseViewActivity_ViewBi
         target.avatarProgress = Utils.findRequiredViewAsType(source, R.id.avatarProgress, "field 'avatarProgress'", ProgressBar.class);
         target.deleteAccountBtn = Utils.findRequiredViewAsType(source, R.id.deleteBtn, "field 'deleteAccountBtn'", MaterialButton.class);
         // Both this view and the avatar call changePicture.
-        view = Utils.findRequiredView(source, R.id.changePicture, "method 'changePicture'");
+        view = Utils.findRequiredView(source, R.id.pen_avatar, "method 'changePicture'");
         changePictureClickable = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class ProfileSettingsActivity_ViewBinding extends BaseViewActivity_ViewBi
                 target.changePicture();
             }
         });
-        view = Utils.findRequiredView(source, R.id.languageClickable, "method 'updateLanguagesListVisibility'");
+        view = Utils.findRequiredView(source, R.id.selected_language_container, "method 'updateLanguagesListVisibility'");
         languageClickable = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

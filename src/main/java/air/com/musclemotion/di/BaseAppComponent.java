@@ -1,0 +1,31 @@
+package air.com.musclemotion.di;
+
+import air.com.musclemotion.App;
+import air.com.musclemotion.entities.DataFromServerPrecache;
+import air.com.musclemotion.model.DrawerContentInjection;
+import air.com.musclemotion.model.ExerciseModel;
+import air.com.musclemotion.model.VideoModel;
+import air.com.musclemotion.presenter.ExerciseItemPresenter;
+import air.com.musclemotion.presenter.WorkoutProgramPlayerPresenter;
+import air.com.musclemotion.presenter.WorkoutsBottomSheetPresenter;
+
+/**
+ * Injections shared by every flavor's component.
+ */
+public interface BaseAppComponent {
+    void inject(App app);
+
+    void inject(DataFromServerPrecache dataFromServerPrecache);
+
+    void inject(DrawerContentInjection drawerContentInjection);
+
+    void inject(WorkoutsBottomSheetPresenter presenter);
+
+    void inject(WorkoutProgramPlayerPresenter presenter);
+
+    void inject(ExerciseItemPresenter presenter);
+
+    void inject(ExerciseModel model);
+
+    void inject(VideoModel model);
+}

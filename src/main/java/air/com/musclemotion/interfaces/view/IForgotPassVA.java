@@ -1,0 +1,10 @@
+package air.com.musclemotion.interfaces.view;
+
+/**
+ * The password reset screen.
+ */
+public interface IForgotPassVA extends IBaseVA {
+    void showCodeStep();
+
+    void passwordChanged();
+}

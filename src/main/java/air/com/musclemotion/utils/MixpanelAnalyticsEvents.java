@@ -1,0 +1,119 @@
+package air.com.musclemotion.utils;
+
+import air.com.musclemotion.App;
+import air.com.musclemotion.common.Logger;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.List;
+
+/**
+ * Mixpanel events. App sends them only while its Mixpanel client exists; the entry point and the
+ * chapters set here are added to the video and exercise events.
+ */
+public final class MixpanelAnalyticsEvents {
+    private static final String TAG = "MixpanelAnalyticsEvents";
+
+    private static String videoEntryPoint = "";
+    private static String theorySubChapter = "";
+    private static String theorySubSubChapter = "";
+    private static boolean isItemLocked;
+
+    private MixpanelAnalyticsEvents() {
+    }
+
+    public static String getMixpanelToken() {
+        return "";
+    }
+
+    public static void setMixpanelSuperProperties() {
+        App.getApp().setMixpanelSuperProperties();
+    }
+
+    public static void setVideoEntryPoint(String entryPoint) {
+        videoEntryPoint = entryPoint;
+    }
+
+    public static String getVideoEntryPoint() {
+        return videoEntryPoint;
+    }
+
+    public static void setTheorySubChapter(String subChapter) {
+        theorySubChapter = subChapter;
+    }
+
+    public static String getTheorySubChapter() {
+        return theorySubChapter;
+    }
+
+    public static void setTheorySubSubChapter(String subSubChapter) {
+        theorySubSubChapter = subSubChapter;
+    }
+
+    public static String getTheorySubSubChapter() {
+        return theorySubSubChapter;
+    }
+
+    public static void setIsItemLocked(boolean locked) {
+        isItemLocked = locked;
+    }
+
+    public static boolean getIsItemLocked() {
+        return isItemLocked;
+    }
+
+    public static void loginComplete(String method) {
+        track("Login Complete", "Method", method);
+    }
+
+    public static void signupComplete(String method, boolean wasGuest) {
+        track("Signup Complete", "Method", method, "Was Guest", AppUtils.booleanToString(wasGuest));
+    }
+
+    public static void logout() {
+        track("Logout");
+    }
+
+    public static void videoView(String videoId, String videoName, int viewTime, int videoLength) {
+        track("Video View", "Video ID", videoId, "Video Name", videoName, "View Time", viewTime,
+                "Video Length", videoLength, "Entry Point", videoEntryPoint, "Sub Chapter", theorySubChapter,
+                "Sub Sub Chapter", theorySubSubChapter);
+    }
+
+    public static void exerciseView(String exerciseId, String exerciseName, int videos, List<Integer> videosViewed,
+                                    int mistakeVideos, List<Integer> mistakesViewed, boolean activeMusclesClicked) {
+        track("Exercise View", "Exercise ID", exerciseId, "Exercise Name", exerciseName, "Videos", videos,
+                "Videos Viewed", new JSONArray(videosViewed), "Mistake Videos", mistakeVideos,
+                "Mistakes Viewed", new JSONArray(mistakesViewed), "Active Muscles Clicked", activeMusclesClicked,
+                "Entry Point", videoEntryPoint, "Locked", isItemLocked);
+    }
+
+    public static void iapComplete(boolean isFreeTrial, String productId) {
+        track("IAP Complete", "Free Trial", AppUtils.booleanToString(isFreeTrial), "Product ID", productId);
+    }
+
+    public static void iapCancel(String plan, String subscription, Integer freeTrialDays) {
+        track("IAP Cancel", "Plan", plan, "Subscription", subscription, "Free Trial Days", freeTrialDays);
+    }
+
+    public static void freeTrialComplete(int days) {
+        track("Free Trial Complete", "Days", days);
+    }
+
+    /**
+     * keysAndValues alternates property names and their values.
+     */
+    private static void track(String event, Object... keysAndValues) {
+        JSONObject properties = new JSONObject();
+        try {
+            for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+                properties.put((String) keysAndValues[i], keysAndValues[i + 1]);
+            }
+        } catch (JSONException e) {
+            Logger.e(TAG, event, e);
+        }
+        App.trackMixpanelEvent(event, properties);
+    }
+}

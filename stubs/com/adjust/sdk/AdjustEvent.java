@@ -1,0 +1,22 @@
+// Stand-in for Adjust's AdjustEvent (not available here): an event token with optional revenue.
+package com.adjust.sdk;
+
+public class AdjustEvent {
+    final String eventToken;
+    Double revenue;
+    String currency;
+
+    public AdjustEvent(String eventToken) {
+        this.eventToken = eventToken;
+    }
+
+    public void setRevenue(double revenue, String currency) {
+        this.revenue = revenue;
+        this.currency = currency;
+    }
+
+    @Override
+    public String toString() {
+        return "AdjustEvent{" + eventToken + (revenue != null ? ", " + revenue + " " + currency : "") + "}";
+    }
+}
