@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -157,6 +158,34 @@ public class PlansTest extends AppTestSupport {
         View todayCell = plans.requireView().findViewById(R.id.calendarView).findViewWithTag(today());
         assertFalse(((ColorDrawable) todayCell.getBackground()).getColor()
                 == ContextCompat.getColor(home, R.color.calendar_day_selected));
+    }
+
+    @Test
+    public void exercisePlaysItsTabsAndNextGoesToTheNextItem() throws Exception {
+        openHomeAndRefresh(EMMA, EMMA_PASSWORD);
+        plans.requireView().findViewById(R.id.calendarView).findViewWithTag(today()).performClick();
+        waitUntil(() -> home.findViewById(R.id.workoutsRecycler) != null
+                && ((RecyclerView) home.findViewById(R.id.workoutsRecycler)).getAdapter().getItemCount() > 0);
+        settle();
+        RecyclerView rows = home.findViewById(R.id.workoutsRecycler);
+        // rows: the day, then "Full Body B" with Romanian Deadlift, Overhead Press and a note
+        rows.getLayoutManager().findViewByPosition(2).performClick();
+        Intent playerIntent = shadowOf(home).getNextStartedActivity();
+
+        WorkoutProgramPlayerActivity player = Robolectric.buildActivity(WorkoutProgramPlayerActivity.class, playerIntent).setup().get();
+        View next = player.findViewById(R.id.toolbarActionBtn);
+        waitUntil(() -> next.getVisibility() == View.VISIBLE);
+        assertEquals("Romanian Deadlift", player.getTitle().toString());
+        TabLayout tabs = player.findViewById(R.id.tabLayout);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals(player.getString(R.string.muscles), tabs.getTabAt(2).getText().toString());
+        screenshot(player, "player");
+
+        next.performClick();
+        waitUntil(() -> shadowOf(player).peekNextStartedActivity() != null);
+        assertEquals(WorkoutProgramPlayerActivity.class.getName(),
+                shadowOf(player).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(player.isFinishing());
     }
 
     @Test
