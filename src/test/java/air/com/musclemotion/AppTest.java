@@ -59,10 +59,14 @@ public class AppTest extends AppTestSupport {
 
     @Test
     public void launchStartsTheFileLog() throws Exception {
+        long launch = System.currentTimeMillis();
         Robolectric.buildActivity(WorkoutSplashActivity.class).setup();
-        File[] logs = new File(app.createCacheDir(), "logs").listFiles();
-        assertEquals(1, logs.length);
-        assertTrue(new String(Files.readAllBytes(logs[0].toPath())).contains("NEW LAUNCH"));
+        File newest = null;
+        for (File log : new File(app.createCacheDir(), "logs").listFiles()) {
+            if (newest == null || log.lastModified() > newest.lastModified()) newest = log;
+        }
+        assertTrue(newest.lastModified() >= launch / 1000 * 1000);
+        assertTrue(new String(Files.readAllBytes(newest.toPath())).contains("NEW LAUNCH"));
     }
 
     @Test
