@@ -189,6 +189,28 @@ public class PlansTest extends AppTestSupport {
     }
 
     @Test
+    public void noteShowsItsTextAndNextOpensTheFollowingExercise() {
+        openHomeAndRefresh(EMMA, EMMA_PASSWORD);
+        plans.requireView().findViewById(R.id.calendarView).findViewWithTag(today()).performClick();
+        waitUntil(() -> home.findViewById(R.id.workoutsRecycler) != null
+                && ((RecyclerView) home.findViewById(R.id.workoutsRecycler)).getAdapter().getItemCount() > 0);
+        RecyclerView rows = home.findViewById(R.id.workoutsRecycler);
+        // row 11 is the note that opens "HIIT Circuit", before Burpees
+        rows.scrollToPosition(11);
+        settle();
+        rows.getLayoutManager().findViewByPosition(11).performClick();
+        Intent noteIntent = shadowOf(home).getNextStartedActivity();
+        assertEquals(ExerciseItemActivity.class.getName(), noteIntent.getComponent().getClassName());
+
+        ExerciseItemActivity note = Robolectric.buildActivity(ExerciseItemActivity.class, noteIntent).setup().get();
+        assertTrue(((TextView) note.findViewById(R.id.textView)).getText().length() > 0);
+        note.findViewById(R.id.toolbarActionBtn).performClick();
+        assertEquals(WorkoutProgramPlayerActivity.class.getName(),
+                shadowOf(note).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(note.isFinishing());
+    }
+
+    @Test
     public void planOpensItsScreenWithItsCalendarAndTheDaysWorkouts() throws Exception {
         openHomeAndRefresh(EMMA, EMMA_PASSWORD);
         plansRecycler().getChildAt(0).performClick();

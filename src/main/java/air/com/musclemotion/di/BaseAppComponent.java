@@ -8,6 +8,7 @@ import air.com.musclemotion.model.VideoModel;
 import air.com.musclemotion.presenter.ExerciseItemPresenter;
 import air.com.musclemotion.presenter.WorkoutProgramPlayerPresenter;
 import air.com.musclemotion.presenter.WorkoutsBottomSheetPresenter;
+import air.com.musclemotion.view.fragments.workout.WorkoutsListBottomSheetFragment;
 
 /**
  * Injections shared by every flavor's component.
@@ -20,6 +21,8 @@ public interface BaseAppComponent {
     void inject(DrawerContentInjection drawerContentInjection);
 
     void inject(WorkoutsBottomSheetPresenter presenter);
+
+    void inject(WorkoutsListBottomSheetFragment fragment);
 
     void inject(WorkoutProgramPlayerPresenter presenter);
 

@@ -42,6 +42,8 @@ import air.com.musclemotion.presenter.WorkoutProgramPlayerPresenter;
 import air.com.musclemotion.presenter.WorkoutProgramPlayerPresenter_MembersInjector;
 import air.com.musclemotion.presenter.WorkoutsBottomSheetPresenter;
 import air.com.musclemotion.presenter.WorkoutsBottomSheetPresenter_MembersInjector;
+import air.com.musclemotion.view.fragments.workout.WorkoutsListBottomSheetFragment;
+import air.com.musclemotion.view.fragments.workout.WorkoutsListBottomSheetFragment_MembersInjector;
 import air.com.musclemotion.strength.mobile.model.MyProfileModel;
 import air.com.musclemotion.strength.mobile.model.MyProfileModel_MembersInjector;
 import air.com.musclemotion.strength.mobile.model.PlansAndWorkoutsFragmentModel;
@@ -196,6 +198,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void inject(WorkoutsListBottomSheetFragment fragment) {
+      injectWorkoutsListBottomSheetFragment(fragment);
+    }
+
+    @Override
     public void inject(WorkoutProgramPlayerPresenter presenter) {
       injectWorkoutProgramPlayerPresenter(presenter);
     }
@@ -269,6 +276,12 @@ public final class DaggerAppComponent {
     @CanIgnoreReturnValue
     private WorkoutsBottomSheetPresenter injectWorkoutsBottomSheetPresenter(WorkoutsBottomSheetPresenter instance) {
       WorkoutsBottomSheetPresenter_MembersInjector.injectExercisesPlayManager(instance, exercisesPlayManagerProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private WorkoutsListBottomSheetFragment injectWorkoutsListBottomSheetFragment(WorkoutsListBottomSheetFragment instance) {
+      WorkoutsListBottomSheetFragment_MembersInjector.injectExercisesPlayManager(instance, exercisesPlayManagerProvider.get());
       return instance;
     }
 

@@ -1,5 +1,6 @@
 package air.com.musclemotion.view.fragments.workout;
 
+import air.com.musclemotion.App;
 import air.com.musclemotion.R;
 import air.com.musclemotion.entities.workout.WorkoutBottomSheetItem;
 import air.com.musclemotion.entities.workout.WorkoutItemEntity;
@@ -8,7 +9,8 @@ import air.com.musclemotion.interfaces.presenter.IBasePA;
 import air.com.musclemotion.interfaces.workout.presenter.IWorkoutsBottomSheetPA;
 import air.com.musclemotion.interfaces.workout.view.IWorkoutBottomSheetVA;
 import air.com.musclemotion.presenter.WorkoutsBottomSheetPresenter;
-import air.com.musclemotion.view.activities.ExerciseItemActivity;
+import air.com.musclemotion.utils.ExercisesPlayManager;
+import air.com.musclemotion.view.activities.BaseActivity;
 import air.com.musclemotion.view.adapters.workout.WorkoutBottomSheetAdapter;
 import air.com.musclemotion.view.fragments.BaseFragment;
 
@@ -23,14 +25,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
- * The workouts of one day: a title, then each workout's header and items. An exercise opens the
- * player, a text its own screen.
+ * The workouts of one day: a title, then each workout's header and items. An item starts its
+ * workout there: an exercise in the player, a text on its own screen.
  */
 public class WorkoutsListBottomSheetFragment extends BaseFragment<IWorkoutsBottomSheetPA.VA> implements IWorkoutBottomSheetVA {
     private static final String KEY_TITLE = "key_title";
     private static final String KEY_WORKOUT_IDS = "key_workout_ids";
 
+    @Inject
+    public ExercisesPlayManager exercisesPlayManager;
     private WorkoutBottomSheetAdapter adapter;
 
     public static WorkoutsListBottomSheetFragment createInstance(String title, ArrayList<String> workoutIds) {
@@ -40,6 +46,12 @@ public class WorkoutsListBottomSheetFragment extends BaseFragment<IWorkoutsBotto
         WorkoutsListBottomSheetFragment fragment = new WorkoutsListBottomSheetFragment();
         fragment.setArguments(arguments);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        App.getApp().getAppComponent().inject(this);
     }
 
     @Override
@@ -68,9 +80,13 @@ public class WorkoutsListBottomSheetFragment extends BaseFragment<IWorkoutsBotto
                 requireArguments().getStringArrayList(KEY_WORKOUT_IDS));
     }
 
+    /**
+     * The presenter plays exercises; a text starts the workout at the text the same way.
+     */
     private void onItemClicked(WorkoutItemEntity item) {
         if ("text".equals(item.getType())) {
-            launchIntent(ExerciseItemActivity.prepareIntent(requireActivity(), item.getText()), false);
+            exercisesPlayManager.showSelectedExercise((BaseActivity) requireActivity(),
+                    ((WorkoutsBottomSheetPresenter) getPresenter()).workouts, item);
         } else {
             getPresenter().itemSelected(item);
         }
