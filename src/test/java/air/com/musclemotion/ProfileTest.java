@@ -78,6 +78,15 @@ public class ProfileTest extends AppTestSupport {
     }
 
     @Test
+    public void measuringSystemChoiceIsSavedAndSent() {
+        signIn(EMMA, EMMA_PASSWORD);
+        openProfile();
+        ((android.widget.RadioButton) profile.requireView().findViewById(R.id.imperial)).performClick();
+        assertEquals("imperial", prefs.getString("sp_measuring_system", null));
+        waitUntil(() -> "imperial".equals(app.getAuthApiManager().getUser().blockingFirst().body().getMeasuringSystem()));
+    }
+
+    @Test
     public void logoutEndsTheSessionOnTheServerAndOpensLogin() {
         String token = signIn(EMMA, EMMA_PASSWORD).getToken();
         openProfile();
