@@ -223,6 +223,21 @@ final class Api {
                 Files.readAllBytes(file));
     }
 
+    // Firebase Realtime Database
+
+    /** GET firebase/<database>/<path>.json: the node at the path as JSON, null when there is none (the REST API's answer). */
+    Reply firebase(Request req) {
+        String path = req.path.substring("firebase/".length());
+        if (!path.endsWith(".json")) {
+            throw new HttpError(404, "Not found");
+        }
+        JsonElement node = store.firebaseNode(path.substring(0, path.length() - ".json".length()));
+        if (node == null) {
+            throw new HttpError(404, "No such database");
+        }
+        return Reply.json(node);
+    }
+
     // Helpers
 
     /** The session's user; answers 401 when the Bearer token is missing or unknown. */

@@ -4,6 +4,8 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -43,6 +45,7 @@ final class Store {
     private final Map<String, Long> changedAt = new LinkedHashMap<>(); // PLANS / WORKOUTS -> epoch seconds
     private final Map<String, JsonObject> exercises = new LinkedHashMap<>();
     private JsonArray muscles;
+    private final Map<String, JsonElement> firebase = new HashMap<>(); // database name -> its tree
     private final SecureRandom random = new SecureRandom();
 
     static Store load(Path dataDir, String baseUrl) throws IOException {
@@ -61,6 +64,7 @@ final class Store {
             store.exercises.put(exercise.get("id").getAsString(), exercise);
         }
         store.muscles = StubServer.GSON.toJsonTree(read(dataDir, "muscles.json", JsonObject[].class, baseUrl)).getAsJsonArray();
+        store.firebase.put("ui", JsonParser.parseString(Files.readString(dataDir.resolve("firebase_ui.json")).replace("{base}", baseUrl)));
         store.markChanged(PLANS);
         store.markChanged(WORKOUTS);
         return store;
@@ -194,6 +198,30 @@ final class Store {
     /** The kinds changed after the given epoch second. */
     List<String> changedSince(long since) {
         return changedAt.entrySet().stream().filter(e -> e.getValue() > since).map(Map.Entry::getKey).toList();
+    }
+
+    // Firebase Realtime Database
+
+    /** The node at "<database>/<path>" (JsonNull when the path leads nowhere), or null for an unknown database. */
+    JsonElement firebaseNode(String path) {
+        String[] segments = path.split("/+");
+        JsonElement node = firebase.get(segments[0]);
+        for (int i = 1; i < segments.length && node != null; i++) {
+            if (segments[i].isEmpty()) continue;
+            node = node.isJsonObject() && node.getAsJsonObject().has(segments[i]) ? node.getAsJsonObject().get(segments[i]) : JsonNull.INSTANCE;
+        }
+        return node;
+    }
+
+    void setFirebaseNode(String path, JsonElement value) {
+        String[] segments = path.split("/+");
+        JsonObject parent = firebase.get(segments[0]).getAsJsonObject();
+        for (int i = 1; i < segments.length - 1; i++) {
+            if (!parent.has(segments[i])) parent.add(segments[i], new JsonObject());
+            parent = parent.getAsJsonObject(segments[i]);
+        }
+        if (value == null) parent.remove(segments[segments.length - 1]);
+        else parent.add(segments[segments.length - 1], value);
     }
 
     // Uploaded avatars

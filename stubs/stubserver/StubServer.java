@@ -82,6 +82,7 @@ public final class StubServer {
         route("GET", "muscles", api::muscles);
         route("POST", "files/avatar", api::uploadAvatar);
         route("GET", "files/*", api::file);
+        route("GET", "firebase/*", api::firebase);
     }
 
     private void route(String method, String path, Handler handler) {
@@ -138,6 +139,13 @@ public final class StubServer {
     public List<String> purchasesFor(String email) {
         synchronized (store) {
             return store.existingUser(email).purchases.stream().map(p -> GSON.toJson(p.data())).toList();
+        }
+    }
+
+    /** Replaces the node at a Realtime Database path such as "ui/incentive_screen/plans/onetime"; null json removes it. */
+    public void setFirebaseNode(String path, String json) {
+        synchronized (store) {
+            store.setFirebaseNode(path, json == null ? null : com.google.gson.JsonParser.parseString(json));
         }
     }
 

@@ -2,6 +2,7 @@ package air.com.musclemotion.di;
 
 import air.com.musclemotion.App;
 import air.com.musclemotion.entities.DataFromServerPrecache;
+import air.com.musclemotion.model.BuyNowModel;
 import air.com.musclemotion.model.DrawerContentInjection;
 import air.com.musclemotion.model.ExerciseModel;
 import air.com.musclemotion.model.VideoModel;
@@ -28,4 +29,6 @@ public interface BaseAppComponent {
     void inject(ExerciseModel model);
 
     void inject(VideoModel model);
+
+    void inject(BuyNowModel model);
 }

@@ -12,6 +12,8 @@ import air.com.musclemotion.entities.DataFromServerPrecache;
 import air.com.musclemotion.entities.DataFromServerPrecache_MembersInjector;
 import air.com.musclemotion.model.BaseAuthModel_MembersInjector;
 import air.com.musclemotion.model.BaseLanguageModel_MembersInjector;
+import air.com.musclemotion.model.BuyNowModel;
+import air.com.musclemotion.model.BuyNowModel_MembersInjector;
 import air.com.musclemotion.model.DrawerContentInjection;
 import air.com.musclemotion.model.DrawerContentInjection_MembersInjector;
 import air.com.musclemotion.model.ExerciseModel;
@@ -216,6 +218,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void inject(BuyNowModel model) {
+      injectBuyNowModel(model);
+    }
+
+    @Override
     public void inject(PlansAndWorkoutsFragmentModel model) {
       injectPlansAndWorkoutsFragmentModel(model);
     }
@@ -295,6 +302,13 @@ public final class DaggerAppComponent {
     @CanIgnoreReturnValue
     private VideoModel injectVideoModel(VideoModel instance) {
       VideoModel_MembersInjector.injectPreferences(instance, providesSharedPreferencesProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private BuyNowModel injectBuyNowModel(BuyNowModel instance) {
+      BuyNowModel_MembersInjector.injectPreferences(instance, providesSharedPreferencesProvider.get());
+      BuyNowModel_MembersInjector.injectAuthApiManager(instance, provideAuthApiManagerProvider.get());
       return instance;
     }
 

@@ -1,6 +1,7 @@
 package air.com.musclemotion.utils;
 
 import air.com.musclemotion.R;
+import air.com.musclemotion.interfaces.ActionCallback;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -53,5 +54,22 @@ public final class AppModernDialogBuilder {
 
     public static AlertDialog showConnectionErrorDialog(Activity activity) {
         return showInfoDialog(activity, "", activity.getString(R.string.network_error), activity.getString(R.string.ok), null);
+    }
+
+    public static AlertDialog showGuestPaymentDialog(Activity activity) {
+        return showGuestPaymentDialog(activity, null);
+    }
+
+    /**
+     * A guest buys nothing: the dialog asks to log in first; the callback hears its OK.
+     */
+    public static AlertDialog showGuestPaymentDialog(Activity activity, @Nullable ActionCallback callback) {
+        return new AlertDialog.Builder(activity)
+                .setTitle(R.string.guest_payment_title)
+                .setMessage(R.string.guest_payment_message)
+                .setPositiveButton(R.string.ok, (dialog, which) -> {
+                    if (callback != null) callback.onResult();
+                })
+                .show();
     }
 }

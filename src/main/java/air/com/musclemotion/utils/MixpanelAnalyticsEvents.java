@@ -20,6 +20,7 @@ public final class MixpanelAnalyticsEvents {
     private static String theorySubChapter = "";
     private static String theorySubSubChapter = "";
     private static boolean isItemLocked;
+    private static int oneTimeOfferScreensViewedCount;
 
     private MixpanelAnalyticsEvents() {
     }
@@ -100,6 +101,28 @@ public final class MixpanelAnalyticsEvents {
 
     public static void freeTrialComplete(int days) {
         track("Free Trial Complete", "Days", days);
+    }
+
+    /**
+     * How many pages of the one-time offer were seen before its plan was tapped; iapClick sends it.
+     */
+    public static void setOneTimeOfferScreensViewedCount(int count) {
+        oneTimeOfferScreensViewedCount = count;
+    }
+
+    public static void iapClick(String plan, String subscription, boolean upgrade, boolean freeTrial,
+                                String currentPlan, boolean oneTimeOffer, String button) {
+        track("IAP Click", "Plan", plan, "Subscription", subscription, "Upgrade", AppUtils.booleanToString(upgrade),
+                "Free Trial", AppUtils.booleanToString(freeTrial), "Current Plan", currentPlan,
+                "One Time Offer", AppUtils.booleanToString(oneTimeOffer), "Button", button,
+                "Screens Viewed", oneTimeOfferScreensViewedCount);
+    }
+
+    /**
+     * screens holds the 1-based numbers of the offer's pages that were seen.
+     */
+    public static void oneTimeOfferView(List<Integer> screens, int screensCount) {
+        track("One Time Offer View", "Screens", new JSONArray(screens), "Screens Viewed", screensCount);
     }
 
     /**

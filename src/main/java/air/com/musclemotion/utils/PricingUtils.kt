@@ -15,12 +15,10 @@ const val DEFAULT_DISCOUNT_PERCENT = 25
 const val MAX_PERCENT = 100
 const val ONE_MONTH: Int = 1
 
-fun getFormattedFullPriceAtDiscountPrice(
-        pricingPhase: ProductDetails.PricingPhase,
+fun ProductDetails.PricingPhase.getFormattedFullPriceAtDiscountPrice(
         discountPercent: Int = DEFAULT_DISCOUNT_PERCENT
 ): String {
-    val currencyCode = pricingPhase.priceCurrencyCode
-    val priceAmountMicros = pricingPhase.priceAmountMicros
+    val currencyCode = priceCurrencyCode
     // Undoes the discount: 7,500,000 micros at 25% gives 7.5 * 100 / 75 = 10. discountPercent must
     // stay below 100.
     return getNumberFormatWithCurrency(currencyCode).format(priceAmountMicros / CURRENCY_MICRO_UNIT * MAX_PERCENT / (MAX_PERCENT - discountPercent))
@@ -34,12 +32,10 @@ fun getNumberFormatWithCurrency(
     this.currency = Currency.getInstance(currencyCode)
 }
 
-fun getSavingValue(
-        pricingPhase: ProductDetails.PricingPhase,
+fun ProductDetails.PricingPhase.getSavingValue(
         timesSaved: Int
 ): String {
-    val currencyCode = pricingPhase.priceCurrencyCode
-    val priceAmountMicros = pricingPhase.priceAmountMicros
+    val currencyCode = priceCurrencyCode
     // Whole units by default, so 2,990,000 micros times 2 shows as 6.
     return getNumberFormatWithCurrency(currencyCode).format(priceAmountMicros / CURRENCY_MICRO_UNIT * timesSaved)
 }
@@ -53,9 +49,8 @@ fun getSavingValueForOneTimeSubscription(
     return getNumberFormatWithCurrency(currencyCode).format(priceAmountMicros / CURRENCY_MICRO_UNIT * timesSaved)
 }
 
-fun getValueBreakDown(pricingPhase: ProductDetails.PricingPhase, months: Int): String {
-    val currencyCode = pricingPhase.priceCurrencyCode
-    val priceAmountMicros = pricingPhase.priceAmountMicros
+fun ProductDetails.PricingPhase.getValueBreakDown(months: Int): String {
+    val currencyCode = priceCurrencyCode
     // Two decimals here, e.g. 59,990,000 micros over 12 months gives 5.00; months must not be
     // zero.
     return getNumberFormatWithCurrency(currencyCode, 2).format(priceAmountMicros / CURRENCY_MICRO_UNIT / months)

@@ -1,7 +1,5 @@
 package air.com.musclemotion.entities.pricing;
 
-import air.com.musclemotion.entities.PlanType;
-
 import androidx.annotation.Nullable;
 
 import java.util.Arrays;
@@ -47,14 +45,14 @@ public class GoogleBillingProductsModel {
         return productId.contains("year");
     }
 
-    @Nullable
-    public static PlanType getPlanByProductId(String productId) {
-        if (productId.contains("onetime")) return PlanType.ONETIME;
-        if (isContainThreeMonth(productId)) return PlanType.THREE_MONTH;
-        if (isContainMonth(productId)) return PlanType.MONTHLY;
-        if (productId.contains("3year")) return PlanType.THREE_YEARS;
-        if (isContainYear(productId)) return PlanType.YEARLY;
-        return null;
+    /**
+     * The tier of a product for analytics: "Business", "Pro", else "Individual" (also for null).
+     */
+    public static String getPlanByProductId(@Nullable String productId) {
+        if (productId == null) return "Individual";
+        if (productId.contains(".business.")) return "Business";
+        if (productId.contains(".pro.")) return "Pro";
+        return "Individual";
     }
 
     public boolean isMonthlyProductId(String productId) {

@@ -1,5 +1,7 @@
 package air.com.musclemotion.entities.response;
 
+import air.com.musclemotion.entities.PaidStatus;
+
 /**
  * The user and session as the server returns them after login and from users/current.
  */
@@ -20,6 +22,7 @@ public class LoginResponse {
     private String fsAccountId;
     private long expiryDate;
     private boolean playlist;
+    private PaidStatus paidStatus;
 
     public String getId() {
         return id;
@@ -83,5 +86,12 @@ public class LoginResponse {
 
     public boolean isPlaylist() {
         return playlist;
+    }
+
+    /**
+     * The paid plan, when the server reports one (BuyNowModel keeps it as JSON in "sp_paid_status").
+     */
+    public PaidStatus getPaidStatus() {
+        return paidStatus;
     }
 }

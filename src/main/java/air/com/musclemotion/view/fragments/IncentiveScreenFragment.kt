@@ -17,7 +17,7 @@ import air.com.musclemotion.utils.AppModernDialogBuilder
 import air.com.musclemotion.utils.MixpanelAnalyticsEvents
 import air.com.musclemotion.view.activities.BaseActivity
 import air.com.musclemotion.view.activities.BuyNowActivity
-import air.com.musclemotion.view.activities.HomeScreenActivity
+import air.com.musclemotion.strength.mobile.view.activities.PlansAndWorkoutsActivity
 import air.com.musclemotion.view.adapters.OptionsAdapter
 import air.com.musclemotion.view.custom.AppCirclePageIndicator
 import air.com.musclemotion.view.custom.IncentivePlanView
@@ -38,7 +38,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.viewpager2.widget.ViewPager2
 
-class IncentiveScreenFragment : BaseFragment(),
+class IncentiveScreenFragment : BaseFragment<IIncentivePA.VA>(),
     IIncentiveScreenVA,
     ActionCallback,
     GoogleBilling.IGoogleBillingHandler
@@ -156,7 +156,7 @@ class IncentiveScreenFragment : BaseFragment(),
                 yearlyView.setPlanModel(annual, option.plan_discount)
                 yearlyView.showMostPopularView()
                 yearlyView.setOnClickListener {
-                    val productId = getProductId(monthly, option.plan_discount)
+                    val productId = getProductId(annual, option.plan_discount)
                     AppAnalyticsEvents.BIEvents.oneTimeOfferYearly_click()
                     val plan = GoogleBillingProductsModel.getPlanByProductId(productId)
                     logIapClick(plan, "yearly")
@@ -188,6 +188,8 @@ class IncentiveScreenFragment : BaseFragment(),
             initView(option)
             val activity = activity
             activity?.runOnUiThread {
+                oneTimeView.visibility = View.VISIBLE
+                listOf(monthlyView, yearlyView, threeYearsView).forEach { it.visibility = View.GONE }
                 oneTimeView.setPlanModel(onetime, option.plan_discount)
                 oneTimeView.setOnClickListener {
                     logPurchaseEvent("onetime")
@@ -332,7 +334,7 @@ class IncentiveScreenFragment : BaseFragment(),
         trackProductPurchased(productId)
         unlockUi()
         trackOneTimeOfferEvent()
-        val intent = HomeScreenActivity.createIntent(context, false)
+        val intent = Intent(context, PlansAndWorkoutsActivity::class.java)
         // Clearing the task means Back after a purchase cannot return to this offer screen.
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
         (activity as BaseActivity).launchIntent(intent, true)
@@ -507,6 +509,7 @@ class IncentiveScreenFragment : BaseFragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
         // Cleared on every creation, so an id is present only after onResult has run for this
         // instance.
         INCENTIVE_OPTION_ID = null

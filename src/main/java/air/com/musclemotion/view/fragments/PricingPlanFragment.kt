@@ -11,7 +11,7 @@ import air.com.musclemotion.interfaces.view.IPaymentVA
 import air.com.musclemotion.utils.AppModernDialogBuilder
 import air.com.musclemotion.view.activities.BaseActivity
 import air.com.musclemotion.view.activities.BuyNowActivity
-import air.com.musclemotion.view.activities.HomeScreenActivity
+import air.com.musclemotion.strength.mobile.view.activities.PlansAndWorkoutsActivity
 import air.com.musclemotion.view.adapters.PricingPlanFeaturesAdapter
 import air.com.musclemotion.view.custom.PlansTypeSelectorView
 import android.content.Intent
@@ -22,8 +22,7 @@ import android.view.View
 open class PricingPlanFragment : BasePricingPlanFragment<IPaymentVA>(),
     GoogleBilling.IGoogleBillingHandler {
 
-    override val tagName: String
-        get() = PricingPlanFragment::class.java.simpleName
+    override fun getTagName(): String = PricingPlanFragment::class.java.simpleName
 
     private var url: String? = null
     /**
@@ -104,7 +103,7 @@ open class PricingPlanFragment : BasePricingPlanFragment<IPaymentVA>(),
         // NEW_TASK with CLEAR_TASK starts home as a fresh task, so Back cannot return to the
         // pricing screen after purchase.
         val intent =
-            HomeScreenActivity.createIntent(context, false)
+            Intent(context, PlansAndWorkoutsActivity::class.java)
                 .apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK }
 
         (activity as BaseActivity).launchIntent(intent, true)
