@@ -166,6 +166,9 @@ final class Api {
         JsonObject body = new JsonObject();
         body.addProperty("last_sync", Store.nowSeconds());
         body.add("updated", StubServer.GSON.toJsonTree(store.changedSince(since)));
+        if (store.changedSince(since).contains(Store.ANATOMY_ASSETS)) {
+            body.add("assets", store.anatomyAssets());
+        }
         return Reply.json(body);
     }
 
@@ -182,6 +185,57 @@ final class Api {
 
     Reply muscles(Request req) {
         return Reply.json(store.muscles());
+    }
+
+    // Anatomy: sub-muscles, the search index and the favorites
+
+    /** GET muscular/submuscles: every muscle with the server's time. */
+    Reply subMuscles(Request req) {
+        JsonObject body = new JsonObject();
+        body.addProperty("current_timestamp", Store.nowSeconds());
+        body.add("muscle_items", store.muscles());
+        return Reply.json(body);
+    }
+
+    /** GET muscular/submuscles/<id>: the overview of one muscle. */
+    Reply subMuscle(Request req) {
+        JsonObject subMuscle = store.subMuscle(req.path.substring("muscular/submuscles/".length()));
+        if (subMuscle == null) {
+            throw new HttpError(404, "No such muscle");
+        }
+        return Reply.json(subMuscle);
+    }
+
+    Reply searchItems(Request req) {
+        return Reply.json(store.searchItems(session(req)));
+    }
+
+    Reply favoriteChapters(Request req) {
+        session(req);
+        return Reply.json(store.favoriteChapters());
+    }
+
+    Reply favorites(Request req) {
+        return Reply.json(store.favoriteVideos(session(req)));
+    }
+
+    /** POST favorites (item_id): adds a video to the user's favorites. */
+    Reply addFavorite(Request req) {
+        Store.User user = session(req);
+        String id = req.form("item_id");
+        if (id == null || store.video(id) == null) {
+            throw new HttpError(404, "No such video");
+        }
+        store.favoritesOf(user).add(id);
+        return Reply.noContent();
+    }
+
+    /** DELETE favorites/<id>: takes a video out of the user's favorites. */
+    Reply removeFavorite(Request req) {
+        if (!store.favoritesOf(session(req)).remove(req.path.substring("favorites/".length()))) {
+            throw new HttpError(404, "Not among the favorites");
+        }
+        return Reply.noContent();
     }
 
     // Files

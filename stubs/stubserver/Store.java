@@ -30,6 +30,9 @@ import java.util.regex.Pattern;
 final class Store {
     static final String PLANS = "plans";
     static final String WORKOUTS = "workouts";
+    static final String ANATOMY_ASSETS = "muscular/assets";
+    static final String SUB_MUSCLES = "muscular/submuscles";
+    static final String VIDEO_INDEX = "just_video_index/items";
 
     private static final Pattern TODAY = Pattern.compile("\\{today(?:([+-])(\\d+))?}");
 
@@ -63,6 +66,7 @@ final class Store {
         store.muscles = StubServer.GSON.toJsonTree(read(dataDir, "muscles.json", JsonObject[].class, baseUrl)).getAsJsonArray();
         store.markChanged(PLANS);
         store.markChanged(WORKOUTS);
+        store.loadAnatomy(dataDir, baseUrl);
         return store;
     }
 
@@ -213,6 +217,92 @@ final class Store {
         byte[] data = new byte[bytes];
         random.nextBytes(data);
         return HexFormat.of().formatHex(data);
+    }
+
+    // Anatomy: body parts, sub-muscles, the video index and the favorites of each user
+
+    private JsonArray anatomyAssets;
+    private final Map<String, JsonObject> subMuscles = new LinkedHashMap<>();
+    private final List<JsonObject> videos = new ArrayList<>();
+    private JsonArray favoriteChapters;
+    private final Map<String, Set<String>> favorites = new HashMap<>(); // user id -> video ids, in the order added
+
+    private void loadAnatomy(Path dataDir, String baseUrl) throws IOException {
+        anatomyAssets = StubServer.GSON.toJsonTree(read(dataDir, "anatomy_assets.json", JsonObject[].class, baseUrl)).getAsJsonArray();
+        for (JsonObject subMuscle : read(dataDir, "sub_muscles.json", JsonObject[].class, baseUrl)) {
+            subMuscles.put(subMuscle.get("id").getAsString(), subMuscle);
+        }
+        videos.addAll(Arrays.asList(read(dataDir, "videos.json", JsonObject[].class, baseUrl)));
+        JsonObject seed = StubServer.GSON.fromJson(Files.readString(dataDir.resolve("favorites.json")), JsonObject.class);
+        favoriteChapters = seed.getAsJsonArray("chapters");
+        seed.getAsJsonObject("favorites").entrySet().forEach(entry -> {
+            Set<String> ids = new LinkedHashSet<>();
+            entry.getValue().getAsJsonArray().forEach(id -> ids.add(id.getAsString()));
+            favorites.put(entry.getKey(), ids);
+        });
+        markChanged(ANATOMY_ASSETS);
+        markChanged(SUB_MUSCLES);
+        markChanged(VIDEO_INDEX);
+    }
+
+    JsonArray anatomyAssets() {
+        return anatomyAssets;
+    }
+
+    /**
+     * The overview of a muscle: its seeded details, else its name with no parts; null when no
+     * muscle has the id.
+     */
+    JsonObject subMuscle(String id) {
+        if (subMuscles.containsKey(id)) {
+            return subMuscles.get(id);
+        }
+        for (JsonElement muscle : muscles) {
+            if (id.equals(muscle.getAsJsonObject().get("id").getAsString())) {
+                JsonObject plain = muscle.getAsJsonObject().deepCopy();
+                plain.add("parts", new JsonArray());
+                return plain;
+            }
+        }
+        return null;
+    }
+
+    /** The search index: every muscle (type 2) and every video, liked ones marked for the user. */
+    JsonArray searchItems(User user) {
+        JsonArray items = new JsonArray();
+        for (JsonElement muscle : muscles) {
+            JsonObject item = new JsonObject();
+            item.add("id", muscle.getAsJsonObject().get("id"));
+            item.add("title", muscle.getAsJsonObject().get("name"));
+            item.add("is_paid", muscle.getAsJsonObject().get("is_paid"));
+            item.addProperty("search_item_type", 2);
+            items.add(item);
+        }
+        Set<String> liked = favoritesOf(user);
+        for (JsonObject video : videos) {
+            JsonObject item = video.deepCopy();
+            item.addProperty("favorite", liked.contains(video.get("id").getAsString()));
+            items.add(item);
+        }
+        return items;
+    }
+
+    JsonArray favoriteChapters() {
+        return favoriteChapters;
+    }
+
+    /** The user's favorite videos, in the order they were added. */
+    List<JsonObject> favoriteVideos(User user) {
+        Set<String> liked = favoritesOf(user);
+        return liked.stream().map(this::video).filter(Objects::nonNull).toList();
+    }
+
+    JsonObject video(String id) {
+        return videos.stream().filter(v -> v.get("id").getAsString().equals(id)).findFirst().orElse(null);
+    }
+
+    Set<String> favoritesOf(User user) {
+        return favorites.computeIfAbsent(user.id, id -> new LinkedHashSet<>());
     }
 
     // The records, as in the seed files (snake_case keys via StubServer.GSON)

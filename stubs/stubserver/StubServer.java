@@ -80,6 +80,13 @@ public final class StubServer {
         route("GET", "sync", api::sync);
         route("GET", "exercises/*", api::exercise);
         route("GET", "muscles", api::muscles);
+        route("GET", "muscular/submuscles", api::subMuscles);
+        route("GET", "muscular/submuscles/*", api::subMuscle);
+        route("GET", "search/items", api::searchItems);
+        route("GET", "favorites/chapters", api::favoriteChapters);
+        route("GET", "favorites", api::favorites);
+        route("POST", "favorites", api::addFavorite);
+        route("DELETE", "favorites/*", api::removeFavorite);
         route("POST", "files/avatar", api::uploadAvatar);
         route("GET", "files/*", api::file);
     }
@@ -138,6 +145,13 @@ public final class StubServer {
     public List<String> purchasesFor(String email) {
         synchronized (store) {
             return store.existingUser(email).purchases.stream().map(p -> GSON.toJson(p.data())).toList();
+        }
+    }
+
+    /** The ids of the user's favorite videos, in the order they were added. */
+    public List<String> favoritesFor(String email) {
+        synchronized (store) {
+            return List.copyOf(store.favoritesOf(store.existingUser(email)));
         }
     }
 

@@ -2,8 +2,13 @@ package air.com.musclemotion.di;
 
 import air.com.musclemotion.App;
 import air.com.musclemotion.entities.DataFromServerPrecache;
+import air.com.musclemotion.model.BaseSearchModel;
 import air.com.musclemotion.model.DrawerContentInjection;
 import air.com.musclemotion.model.ExerciseModel;
+import air.com.musclemotion.model.FavoritesModel;
+import air.com.musclemotion.model.MuscularAnatomyModel;
+import air.com.musclemotion.model.MuscularOverviewModel;
+import air.com.musclemotion.model.OriginInsertionModel;
 import air.com.musclemotion.model.VideoModel;
 import air.com.musclemotion.presenter.ExerciseItemPresenter;
 import air.com.musclemotion.presenter.WorkoutProgramPlayerPresenter;
@@ -28,4 +33,14 @@ public interface BaseAppComponent {
     void inject(ExerciseModel model);
 
     void inject(VideoModel model);
+
+    void inject(MuscularAnatomyModel model);
+
+    void inject(MuscularOverviewModel model);
+
+    void inject(OriginInsertionModel model);
+
+    void inject(BaseSearchModel model);
+
+    void inject(FavoritesModel model);
 }

@@ -3,6 +3,7 @@ package air.com.musclemotion.di;
 import air.com.musclemotion.App;
 import air.com.musclemotion.App_MembersInjector;
 import air.com.musclemotion.common.AppModule;
+import air.com.musclemotion.common.AppModule_ProvideGoogleSignInClientFactory;
 import air.com.musclemotion.common.AppModule_ProvidesSharedPreferencesFactory;
 import air.com.musclemotion.common.DataManager;
 import air.com.musclemotion.common.DataManager_Factory;
@@ -12,6 +13,16 @@ import air.com.musclemotion.entities.DataFromServerPrecache;
 import air.com.musclemotion.entities.DataFromServerPrecache_MembersInjector;
 import air.com.musclemotion.model.BaseAuthModel_MembersInjector;
 import air.com.musclemotion.model.BaseLanguageModel_MembersInjector;
+import air.com.musclemotion.model.BaseSearchModel;
+import air.com.musclemotion.model.BaseSearchModel_MembersInjector;
+import air.com.musclemotion.model.DrawerModel_MembersInjector;
+import air.com.musclemotion.model.FavoritesModel;
+import air.com.musclemotion.model.FavoritesModel_MembersInjector;
+import air.com.musclemotion.model.MuscularAnatomyModel;
+import air.com.musclemotion.model.MuscularAnatomyModel_MembersInjector;
+import air.com.musclemotion.model.MuscularOverviewModel;
+import air.com.musclemotion.model.MuscularOverviewModel_MembersInjector;
+import air.com.musclemotion.model.OriginInsertionModel;
 import air.com.musclemotion.model.DrawerContentInjection;
 import air.com.musclemotion.model.DrawerContentInjection_MembersInjector;
 import air.com.musclemotion.model.ExerciseModel;
@@ -25,16 +36,20 @@ import air.com.musclemotion.network.NetModule_ProvideClientsApiManagerFactory;
 import air.com.musclemotion.network.NetModule_ProvideContentApiManagerFactory;
 import air.com.musclemotion.network.NetModule_ProvideExerciseApiManagerFactory;
 import air.com.musclemotion.network.NetModule_ProvideGsonFactory;
+import air.com.musclemotion.network.NetModule_ProvideMuscularApiManagerFactory;
 import air.com.musclemotion.network.NetModule_ProvideOkHttpClientFactory;
 import air.com.musclemotion.network.NetModule_ProvideRetrofitFactory;
 import air.com.musclemotion.network.NetModule_ProvideSyncApiManagerFactory;
+import air.com.musclemotion.network.NetModule_ProvideVideosApiManagerFactory;
 import air.com.musclemotion.network.NetModule_ProvideWorkoutApiManagerFactory;
 import air.com.musclemotion.network.NetworkConnectionManager;
 import air.com.musclemotion.network.NetworkConnectionManager_Factory;
 import air.com.musclemotion.network.api.AuthApiManager;
 import air.com.musclemotion.network.api.ContentApiManager;
 import air.com.musclemotion.network.api.ExerciseApiManager;
+import air.com.musclemotion.network.api.MuscularApiManager;
 import air.com.musclemotion.network.api.SyncApiManager;
+import air.com.musclemotion.network.api.VideosApiManager;
 import air.com.musclemotion.network.api.WorkoutApiManager;
 import air.com.musclemotion.presenter.ExerciseItemPresenter;
 import air.com.musclemotion.presenter.ExerciseItemPresenter_MembersInjector;
@@ -62,6 +77,7 @@ import air.com.musclemotion.utils.workout.WorkoutItemsManager_Factory;
 
 import android.content.SharedPreferences;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.google.gson.Gson;
 
@@ -151,6 +167,12 @@ public final class DaggerAppComponent {
 
     private Provider<ExerciseApiManager> provideExerciseApiManagerProvider;
 
+    private Provider<GoogleSignInClient> provideGoogleSignInClientProvider;
+
+    private Provider<MuscularApiManager> provideMuscularApiManagerProvider;
+
+    private Provider<VideosApiManager> provideVideosApiManagerProvider;
+
     private AppComponentImpl(AppModule appModuleParam, NetModule netModuleParam) {
       initialize(appModuleParam, netModuleParam);
     }
@@ -173,6 +195,9 @@ public final class DaggerAppComponent {
       this.workoutItemsManagerProvider = DoubleCheck.provider(WorkoutItemsManager_Factory.create());
       this.exercisesPlayManagerProvider = DoubleCheck.provider(ExercisesPlayManager_Factory.create(workoutItemsManagerProvider));
       this.provideExerciseApiManagerProvider = DoubleCheck.provider(NetModule_ProvideExerciseApiManagerFactory.create(netModuleParam, provideRetrofitProvider));
+      this.provideGoogleSignInClientProvider = DoubleCheck.provider(AppModule_ProvideGoogleSignInClientFactory.create(appModuleParam));
+      this.provideMuscularApiManagerProvider = DoubleCheck.provider(NetModule_ProvideMuscularApiManagerFactory.create(netModuleParam, provideRetrofitProvider));
+      this.provideVideosApiManagerProvider = DoubleCheck.provider(NetModule_ProvideVideosApiManagerFactory.create(netModuleParam, provideRetrofitProvider));
     }
 
     @Override
@@ -213,6 +238,31 @@ public final class DaggerAppComponent {
     @Override
     public void inject(VideoModel model) {
       injectVideoModel(model);
+    }
+
+    @Override
+    public void inject(MuscularAnatomyModel model) {
+      injectMuscularAnatomyModel(model);
+    }
+
+    @Override
+    public void inject(MuscularOverviewModel model) {
+      injectMuscularOverviewModel(model);
+    }
+
+    @Override
+    public void inject(OriginInsertionModel model) {
+      injectOriginInsertionModel(model);
+    }
+
+    @Override
+    public void inject(BaseSearchModel model) {
+      injectBaseSearchModel(model);
+    }
+
+    @Override
+    public void inject(FavoritesModel model) {
+      injectFavoritesModel(model);
     }
 
     @Override
@@ -295,6 +345,47 @@ public final class DaggerAppComponent {
     @CanIgnoreReturnValue
     private VideoModel injectVideoModel(VideoModel instance) {
       VideoModel_MembersInjector.injectPreferences(instance, providesSharedPreferencesProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private MuscularAnatomyModel injectMuscularAnatomyModel(MuscularAnatomyModel instance) {
+      PullToRefreshModel_MembersInjector.injectSetSyncApiManager(instance, provideSyncApiManagerProvider.get());
+      PullToRefreshModel_MembersInjector.injectSetDataManager(instance, dataManagerProvider.get());
+      DrawerModel_MembersInjector.injectMGoogleSignInClient(instance, provideGoogleSignInClientProvider.get());
+      MuscularAnatomyModel_MembersInjector.injectDataManager(instance, dataManagerProvider.get());
+      MuscularAnatomyModel_MembersInjector.injectMuscularApiManager(instance, provideMuscularApiManagerProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private MuscularOverviewModel injectMuscularOverviewModel(MuscularOverviewModel instance) {
+      PullToRefreshModel_MembersInjector.injectSetSyncApiManager(instance, provideSyncApiManagerProvider.get());
+      PullToRefreshModel_MembersInjector.injectSetDataManager(instance, dataManagerProvider.get());
+      MuscularOverviewModel_MembersInjector.injectMuscularApiManager(instance, provideMuscularApiManagerProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private OriginInsertionModel injectOriginInsertionModel(OriginInsertionModel instance) {
+      PullToRefreshModel_MembersInjector.injectSetSyncApiManager(instance, provideSyncApiManagerProvider.get());
+      PullToRefreshModel_MembersInjector.injectSetDataManager(instance, dataManagerProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private BaseSearchModel injectBaseSearchModel(BaseSearchModel instance) {
+      PullToRefreshModel_MembersInjector.injectSetSyncApiManager(instance, provideSyncApiManagerProvider.get());
+      PullToRefreshModel_MembersInjector.injectSetDataManager(instance, dataManagerProvider.get());
+      BaseSearchModel_MembersInjector.injectVideosApiManager(instance, provideVideosApiManagerProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private FavoritesModel injectFavoritesModel(FavoritesModel instance) {
+      PullToRefreshModel_MembersInjector.injectSetSyncApiManager(instance, provideSyncApiManagerProvider.get());
+      PullToRefreshModel_MembersInjector.injectSetDataManager(instance, dataManagerProvider.get());
+      FavoritesModel_MembersInjector.injectVideosApiManager(instance, provideVideosApiManagerProvider.get());
       return instance;
     }
 

@@ -6,7 +6,8 @@ import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
 /**
- * A muscle, as the exercises name it by id.
+ * A muscle, as the exercises name it by id; the anatomy screens list it as a sub-muscle of its
+ * body part.
  */
 public class MuscleItemCJ extends RealmObject {
 
@@ -17,11 +18,25 @@ public class MuscleItemCJ extends RealmObject {
     @SerializedName("name")
     private String name;
 
+    @SerializedName("body_part")
+    private String bodyPart;
+
+    @SerializedName("is_paid")
+    private boolean paid;
+
     public String getId() {
         return id;
     }
 
     public String getName() {
         return name;
+    }
+
+    public String getBodyPart() {
+        return bodyPart;
+    }
+
+    public boolean isPaid() {
+        return paid;
     }
 }

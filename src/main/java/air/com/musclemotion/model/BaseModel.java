@@ -67,6 +67,13 @@ public abstract class BaseModel<P extends IBasePA.MA> implements IBaseMA {
     }
 
     /**
+     * handleError for a call that is not retried.
+     */
+    public void handleError(Throwable throwable) {
+        handleError(throwable, null);
+    }
+
+    /**
      * Clears the local database; the work runs on the thread the subscriber picks.
      */
     public static Observable<Completable> clearLocalData() {

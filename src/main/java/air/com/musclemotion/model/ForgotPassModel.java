@@ -40,7 +40,8 @@ public class ForgotPassModel extends BaseModel<IForgotPassPA.MA> implements IFor
                 }, this::handleError));
     }
 
-    private void handleError(Throwable throwable) {
+    @Override
+    public void handleError(Throwable throwable) {
         if (throwable instanceof HttpException && getPresenter() != null) {
             try {
                 String body = ((HttpException) throwable).response().errorBody().string();

@@ -4,8 +4,6 @@ import air.com.musclemotion.common.DataManager;
 import air.com.musclemotion.network.api.MuscularApiManager;
 import air.com.musclemotion.network.api.SyncApiManager;
 
-import android.content.SharedPreferences;
-
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 import dagger.MembersInjector;
@@ -26,8 +24,6 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class MuscularAnatomyModel_MembersInjector implements MembersInjector<MuscularAnatomyModel> {
-  private final Provider<SharedPreferences> preferencesProvider;
-
   private final Provider<DataManager> dataManagerProvider;
 
   private final Provider<SyncApiManager> syncApiManagerProvider;
@@ -36,10 +32,6 @@ public final class MuscularAnatomyModel_MembersInjector implements MembersInject
   // in MuscularAnatomyModel. Both provide DataManager.
   private final Provider<DataManager> setDataManagerProvider;
 
-  private final Provider<MuscularApiManager> apiManagerProvider;
-
-  // This provider fills this class's own muscularApiManager field. apiManagerProvider is a
-  // separate provider of the same type.
   private final Provider<MuscularApiManager> muscularApiManagerProvider;
 
   private final Provider<GoogleSignInClient> mGoogleSignInClientProvider;
@@ -50,14 +42,11 @@ public final class MuscularAnatomyModel_MembersInjector implements MembersInject
       Provider<SyncApiManager> syncApiManagerProvider,
       Provider<DataManager> setDataManagerProvider,
       Provider<GoogleSignInClient> mGoogleSignInClientProvider,
-      Provider<SharedPreferences> preferencesProvider,
-      Provider<MuscularApiManager> apiManagerProvider, Provider<DataManager> dataManagerProvider,
+      Provider<DataManager> dataManagerProvider,
       Provider<MuscularApiManager> muscularApiManagerProvider) {
     this.syncApiManagerProvider = syncApiManagerProvider;
     this.setDataManagerProvider = setDataManagerProvider;
     this.mGoogleSignInClientProvider = mGoogleSignInClientProvider;
-    this.preferencesProvider = preferencesProvider;
-    this.apiManagerProvider = apiManagerProvider;
     this.dataManagerProvider = dataManagerProvider;
     this.muscularApiManagerProvider = muscularApiManagerProvider;
   }
@@ -66,10 +55,9 @@ public final class MuscularAnatomyModel_MembersInjector implements MembersInject
       Provider<SyncApiManager> syncApiManagerProvider,
       Provider<DataManager> setDataManagerProvider,
       Provider<GoogleSignInClient> mGoogleSignInClientProvider,
-      Provider<SharedPreferences> preferencesProvider,
-      Provider<MuscularApiManager> apiManagerProvider, Provider<DataManager> dataManagerProvider,
+      Provider<DataManager> dataManagerProvider,
       Provider<MuscularApiManager> muscularApiManagerProvider) {
-    return new MuscularAnatomyModel_MembersInjector(syncApiManagerProvider, setDataManagerProvider, mGoogleSignInClientProvider, preferencesProvider, apiManagerProvider, dataManagerProvider, muscularApiManagerProvider);
+    return new MuscularAnatomyModel_MembersInjector(syncApiManagerProvider, setDataManagerProvider, mGoogleSignInClientProvider, dataManagerProvider, muscularApiManagerProvider);
   }
 
   @Override
@@ -78,20 +66,8 @@ public final class MuscularAnatomyModel_MembersInjector implements MembersInject
     PullToRefreshModel_MembersInjector.injectSetSyncApiManager(instance, syncApiManagerProvider.get());
     PullToRefreshModel_MembersInjector.injectSetDataManager(instance, setDataManagerProvider.get());
     DrawerModel_MembersInjector.injectMGoogleSignInClient(instance, mGoogleSignInClientProvider.get());
-    injectPreferences(instance, preferencesProvider.get());
-    injectApiManager(instance, apiManagerProvider.get());
     injectDataManager(instance, dataManagerProvider.get());
     injectMuscularApiManager(instance, muscularApiManagerProvider.get());
-  }
-
-  @InjectedFieldSignature("air.com.musclemotion.model.MuscularAnatomyModel.preferences")
-  public static void injectPreferences(MuscularAnatomyModel instance,
-      SharedPreferences preferences) {
-  }
-
-  @InjectedFieldSignature("air.com.musclemotion.model.MuscularAnatomyModel.apiManager")
-  public static void injectApiManager(MuscularAnatomyModel instance,
-      MuscularApiManager apiManager) {
   }
 
   @InjectedFieldSignature("air.com.musclemotion.model.MuscularAnatomyModel.dataManager")

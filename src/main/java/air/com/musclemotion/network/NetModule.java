@@ -3,7 +3,9 @@ package air.com.musclemotion.network;
 import air.com.musclemotion.network.api.AuthApiManager;
 import air.com.musclemotion.network.api.ContentApiManager;
 import air.com.musclemotion.network.api.ExerciseApiManager;
+import air.com.musclemotion.network.api.MuscularApiManager;
 import air.com.musclemotion.network.api.SyncApiManager;
+import air.com.musclemotion.network.api.VideosApiManager;
 import air.com.musclemotion.network.api.WorkoutApiManager;
 import air.com.musclemotion.strength.mobile.network.api.ClientsApiManager;
 
@@ -75,6 +77,18 @@ public class NetModule {
     @Singleton
     public final ExerciseApiManager provideExerciseApiManager(Retrofit retrofit) {
         return new ExerciseApiManager(retrofit);
+    }
+
+    @Provides
+    @Singleton
+    public final MuscularApiManager provideMuscularApiManager(Retrofit retrofit) {
+        return new MuscularApiManager(retrofit);
+    }
+
+    @Provides
+    @Singleton
+    public final VideosApiManager provideVideosApiManager(Retrofit retrofit) {
+        return new VideosApiManager(retrofit);
     }
 
     @Provides

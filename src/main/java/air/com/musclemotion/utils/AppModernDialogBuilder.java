@@ -51,6 +51,13 @@ public final class AppModernDialogBuilder {
                 .show();
     }
 
+    /**
+     * The item is announced but not published yet.
+     */
+    public static AlertDialog showComingSoonDialog(Activity activity) {
+        return showInfoDialog(activity, "", activity.getString(R.string.coming_soon_message), activity.getString(R.string.ok), null);
+    }
+
     public static AlertDialog showConnectionErrorDialog(Activity activity) {
         return showInfoDialog(activity, "", activity.getString(R.string.network_error), activity.getString(R.string.ok), null);
     }

@@ -2,13 +2,17 @@ package air.com.musclemotion.utils;
 
 import air.com.musclemotion.BuildConfig;
 import air.com.musclemotion.R;
+import air.com.musclemotion.entities.SearchVideoItem;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.text.TextUtils;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -188,6 +192,35 @@ public final class AppUtils {
                 .setLoadControl(LoadControlPolicyManager.getLoadControlPolicyManager().createLoadControl())
                 .setHandleAudioBecomingNoisy(handleAudioBecomingNoisy)
                 .build();
+    }
+
+    /**
+     * The id a search event names: the general id of a video or exercise, else the item's own.
+     */
+    public static String getItemIdFromSearch(SearchVideoItem item) {
+        return TextUtils.isEmpty(item.getGeneralId()) ? item.getId() : item.getGeneralId();
+    }
+
+    /**
+     * The name of a search tab for the analytics: 2 muscles, 4 videos; others are "".
+     */
+    public static String searchTabToText(int tab) {
+        switch (tab) {
+            case 2:
+                return "muscles";
+            case 4:
+                return "videos";
+            default:
+                return "";
+        }
+    }
+
+    public static void hideKeyBoard(Activity activity) {
+        View focus = activity.getCurrentFocus();
+        if (focus != null) {
+            InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            manager.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
     }
 
     public static int msToS(long ms) {

@@ -2,6 +2,8 @@ package air.com.musclemotion.utils;
 
 import air.com.musclemotion.App;
 import air.com.musclemotion.common.Logger;
+import air.com.musclemotion.model.AnatomyEntryPoint;
+import air.com.musclemotion.model.EntryPointType;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -20,6 +22,8 @@ public final class MixpanelAnalyticsEvents {
     private static String theorySubChapter = "";
     private static String theorySubSubChapter = "";
     private static boolean isItemLocked;
+    private static AnatomyEntryPoint entryPointAnatomy;
+    private static boolean isMusclePaid;
 
     private MixpanelAnalyticsEvents() {
     }
@@ -88,6 +92,63 @@ public final class MixpanelAnalyticsEvents {
                 "Videos Viewed", new JSONArray(videosViewed), "Mistake Videos", mistakeVideos,
                 "Mistakes Viewed", new JSONArray(mistakesViewed), "Active Muscles Clicked", activeMusclesClicked,
                 "Entry Point", videoEntryPoint, "Locked", isItemLocked);
+    }
+
+    /**
+     * A muscle was opened; its overview reports this entry point and paid flag with its view.
+     */
+    public static void muscleClick(AnatomyEntryPoint entryPoint, String name, String id, boolean paid) {
+        setEntryPointAnatomy(entryPoint);
+        isMusclePaid = paid;
+        track("Muscle Click", "Entry Point", entryPoint, "Muscle Name", name, "Muscle ID", id, "Locked", paid);
+    }
+
+    public static void jointClick(AnatomyEntryPoint entryPoint, String name, String id, boolean paid) {
+        track("Joint Click", "Entry Point", entryPoint, "Joint Name", name, "Joint ID", id, "Locked", paid);
+    }
+
+    public static void boneClick(AnatomyEntryPoint entryPoint, String name, String id, boolean paid) {
+        track("Bone Click", "Entry Point", entryPoint, "Bone Name", name, "Bone ID", id, "Locked", paid);
+    }
+
+    public static void muscleView(AnatomyEntryPoint entryPoint, String name, String id, boolean paid,
+                                  boolean originInsertionViewed, int originInsertionViewTime,
+                                  int originInsertionLength, boolean moreInfoClicked) {
+        track("Muscle View", "Entry Point", entryPoint, "Muscle Name", name, "Muscle ID", id, "Locked", paid,
+                "Origin Insertion Viewed", originInsertionViewed, "Origin Insertion View Time", originInsertionViewTime,
+                "Origin Insertion Length", originInsertionLength, "More Info Clicked", moreInfoClicked);
+    }
+
+    public static void setEntryPointAnatomy(AnatomyEntryPoint entryPoint) {
+        entryPointAnatomy = entryPoint;
+    }
+
+    public static AnatomyEntryPoint getEntryPointAnatomy() {
+        return entryPointAnatomy;
+    }
+
+    public static boolean isMusclePaid() {
+        return isMusclePaid;
+    }
+
+    public static void videoClick(EntryPointType entryPoint, String subChapter, String subSubChapter,
+                                  String videoId, String videoName, boolean locked) {
+        track("Video Click", "Entry Point", entryPoint, "Sub Chapter", subChapter, "Sub Sub Chapter", subSubChapter,
+                "Video ID", videoId, "Video Name", videoName, "Locked", locked);
+    }
+
+    public static void exerciseClick(EntryPointType entryPoint, String exerciseId, String exerciseName, boolean locked,
+                                     String subChapter, String subSubChapter) {
+        track("Exercise Click", "Entry Point", entryPoint, "Exercise ID", exerciseId, "Exercise Name", exerciseName,
+                "Locked", locked, "Sub Chapter", subChapter, "Sub Sub Chapter", subSubChapter);
+    }
+
+    /**
+     * A search ended in a click (position from 0) or in the keyboard's search key (position -1).
+     */
+    public static void search(String text, String tab, String itemId, String itemTitle, int position, int resultsCount) {
+        track("Search", "Text", text, "Tab", tab, "Item ID", itemId, "Item Title", itemTitle,
+                "Position", position, "Results", resultsCount);
     }
 
     public static void iapComplete(boolean isFreeTrial, String productId) {

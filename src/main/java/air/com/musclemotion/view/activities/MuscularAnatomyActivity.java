@@ -85,7 +85,7 @@ public class MuscularAnatomyActivity extends DrawerBaseViewActivity implements I
         super.onCreate(savedInstanceState);
         App.logScreenLaunch(this, "muscular_main", null);
         searchView = findViewById(R.id.searchView);
-        searchView.setOnSearchFieldClickListener(v -> openSearch());
+        searchView.setOnSearchFieldClickListener(() -> openSearch());
         filtersContainer = findViewById(R.id.filtersLayout);
         viewsContainer = findViewById(R.id.viewsContainer);
         verticalScrollView = findViewById(R.id.verticalScrollView);
@@ -186,7 +186,7 @@ public class MuscularAnatomyActivity extends DrawerBaseViewActivity implements I
     public void onBackPressed() {
         // When the drawer is closed, the muscle fragment is removed before the default back
         // handling. Any failure while removing it is ignored so that back still proceeds.
-        if (!drawerLayout.isOpen()) {
+        if (!drawerLayout.isDrawerOpen(android.view.Gravity.START)) {
             try {
                 Fragment muscularAnatomyFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
                 if (muscularAnatomyFragment != null) {
