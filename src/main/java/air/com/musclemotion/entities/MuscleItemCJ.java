@@ -32,10 +32,6 @@ public class MuscleItemCJ extends RealmObject {
         return name;
     }
 
-    public String getBodyPart() {
-        return bodyPart;
-    }
-
     public boolean isPaid() {
         return paid;
     }

@@ -18,9 +18,6 @@ public class SubMuscleCJ extends RealmObject {
     @SerializedName("name")
     private String name;
 
-    @SerializedName("is_paid")
-    private boolean paid;
-
     @SerializedName("more_info")
     private String moreInfo;
 
@@ -33,10 +30,6 @@ public class SubMuscleCJ extends RealmObject {
 
     public String getName() {
         return name;
-    }
-
-    public boolean isPaid() {
-        return paid;
     }
 
     public String getMoreInfo() {

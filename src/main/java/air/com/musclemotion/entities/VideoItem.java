@@ -3,7 +3,7 @@ package air.com.musclemotion.entities;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A video as the lists show it (favorites, search): what plays, the chapter and section it belongs
+ * A video as the lists show it (favorites, search): what plays, the chapter it belongs
  * to, and whether it needs a subscription.
  */
 public class VideoItem {
@@ -31,12 +31,6 @@ public class VideoItem {
 
     @SerializedName("chapter_id")
     private String chapterId;
-
-    /**
-     * "theory" or "exercise", see Section.
-     */
-    @SerializedName("section")
-    private String section;
 
     public String getId() {
         return id;
@@ -68,9 +62,5 @@ public class VideoItem {
 
     public String getChapterId() {
         return chapterId;
-    }
-
-    public String getSection() {
-        return section;
     }
 }

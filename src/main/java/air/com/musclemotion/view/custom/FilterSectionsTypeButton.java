@@ -7,14 +7,8 @@ import android.content.Context;
  * arrow after its title.
  */
 public class FilterSectionsTypeButton extends FilterTypeButton {
-    private final boolean hasSections;
 
     public FilterSectionsTypeButton(Context context, String title, boolean hasSections) {
         super(context, hasSections ? title + " \u25BE" : title);
-        this.hasSections = hasSections;
-    }
-
-    public boolean hasSections() {
-        return hasSections;
     }
 }
