@@ -30,8 +30,8 @@ import air.com.musclemotion.view.custom.AppCirclePageIndicator;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp")
 public class IncentiveOfferTest extends AppTestSupport {
-    private static final String MONTHLY = "com.musclemotion.workout.offer.monthly_discount";
-    private static final String YEARLY = "com.musclemotion.workout.offer.yearly_discount";
+    private static final String MONTHLY = "air.com.example.workout.offer.monthly_discount";
+    private static final String YEARLY = "air.com.example.workout.offer.yearly_discount";
 
     private PositiveExperienceActivity activity;
 

@@ -44,14 +44,14 @@ public class PricingRulesTest extends AppTestSupport {
 
     @Test
     public void productIdsNameTheirTierAndPeriod() {
-        assertEquals("Business", GoogleBillingProductsModel.getPlanByProductId("com.musclemotion.workout.business.yearly"));
-        assertEquals("Pro", GoogleBillingProductsModel.getPlanByProductId("com.musclemotion.workout.pro.monthly"));
-        assertEquals("Individual", GoogleBillingProductsModel.getPlanByProductId("com.musclemotion.workout.offer.yearly_discount"));
+        assertEquals("Business", GoogleBillingProductsModel.getPlanByProductId("air.com.example.workout.business.yearly"));
+        assertEquals("Pro", GoogleBillingProductsModel.getPlanByProductId("air.com.example.workout.pro.monthly"));
+        assertEquals("Individual", GoogleBillingProductsModel.getPlanByProductId("air.com.example.workout.offer.yearly_discount"));
         assertEquals("Individual", GoogleBillingProductsModel.getPlanByProductId(null));
         GoogleBillingProductsModel model = new GoogleBillingProductsModel();
-        model.indi_iap_three_monthly_id = "com.musclemotion.workout.indi.quarter";
-        assertEquals(true, model.isMonthlyProductId("com.musclemotion.workout.indi.quarter"));
-        assertEquals(true, GoogleBillingProductsModel.isContainThreeMonth("com.musclemotion.workout.indi.3month"));
-        assertEquals(Integer.valueOf(7), GoogleBilling.getFreeTrialDays("com.musclemotion.workout.base.yearly_ft7"));
+        model.indi_iap_three_monthly_id = "air.com.example.workout.indi.quarter";
+        assertEquals(true, model.isMonthlyProductId("air.com.example.workout.indi.quarter"));
+        assertEquals(true, GoogleBillingProductsModel.isContainThreeMonth("air.com.example.workout.indi.3month"));
+        assertEquals(Integer.valueOf(7), GoogleBilling.getFreeTrialDays("air.com.example.workout.base.yearly_ft7"));
     }
 }

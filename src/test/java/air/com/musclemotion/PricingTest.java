@@ -116,7 +116,7 @@ public class PricingTest extends AppTestSupport {
 
         // Even a product the store offers is never bought: the purchase flow ends without a purchase.
         // (GoogleBilling is one for all tests: a product no other test shows.)
-        String product = "com.musclemotion.workout.base.3year";
+        String product = "air.com.example.workout.base.3year";
         BillingClient.addProductForTest(product, BillingClient.ProductType.SUBS, "$119.99", 119_990_000, "USD", "P3Y");
         AtomicReference<Boolean> loaded = new AtomicReference<>();
         GoogleBilling.getInstance().loadSubscriptionsProducts(null, product, false, loaded::set);
