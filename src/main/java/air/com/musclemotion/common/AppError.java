@@ -35,16 +35,4 @@ public class AppError {
     public void setMessage(String message) {
         this.message = message;
     }
-
-    public String getHeader() {
-        return header;
-    }
-
-    public String getButton() {
-        return button;
-    }
-
-    public String getErrorType() {
-        return errorType;
-    }
 }

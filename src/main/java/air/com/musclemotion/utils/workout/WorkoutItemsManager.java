@@ -54,18 +54,6 @@ public class WorkoutItemsManager {
         return position >= 0 && position < items.size() ? items.get(position) : null;
     }
 
-    public synchronized int getPosition() {
-        return position;
-    }
-
-    public synchronized int getTotal() {
-        return items.size();
-    }
-
-    public synchronized boolean hasPrevious() {
-        return position > 0;
-    }
-
     public synchronized boolean hasNext() {
         return position >= 0 && position + 1 < items.size();
     }
