@@ -1,13 +1,10 @@
-// Stand-in for Play Billing's BillingClient (not available here): answers UNPAID; products and purchases exist only as tests or runs add them.
+// Stand-in for Play Billing's BillingClient (not available here): answers UNPAID; products exist only as a test adds them, and nothing is ever owned.
 package com.android.billingclient.api;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,10 +13,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Connecting always succeeds. Queries answer from a store-side state that only the stand-in-only static hooks fill:
- * {@link #addProductForTest} (the catalog) and {@link #addPurchaseForTest} (owned purchases); by default there are no
- * products and no purchases. A purchase flow never buys anything: it reports USER_CANCELED with no purchases to the
- * PurchasesUpdatedListener. Callbacks run on the main thread.
+ * Connecting always succeeds. Product queries answer from a catalog that only a test's own call of the stand-in-only
+ * {@link #addProductForTest} fills; by default there are no products. There are never any purchases: a purchase flow
+ * never buys anything, it reports USER_CANCELED with no purchases to the PurchasesUpdatedListener. Callbacks run on
+ * the main thread.
  */
 public class BillingClient {
     public static final class BillingResponseCode {
@@ -61,7 +58,6 @@ public class BillingClient {
     }
 
     private static final Map<String, ProductDetails> CATALOG = new LinkedHashMap<>();
-    private static final List<Owned> OWNED = new ArrayList<>();
 
     private final PurchasesUpdatedListener purchasesUpdatedListener;
     private volatile int connectionState = ConnectionState.DISCONNECTED;
@@ -96,15 +92,9 @@ public class BillingClient {
         CATALOG.put(productId, details);
     }
 
-    /** STAND-IN ONLY: makes the user own this purchase of the given product type (ProductType.SUBS or INAPP). */
-    public static synchronized void addPurchaseForTest(String productType, Purchase purchase) {
-        OWNED.add(new Owned(productType, purchase));
-    }
-
-    /** STAND-IN ONLY: empties the catalog and the owned purchases. */
+    /** STAND-IN ONLY: empties the catalog. */
     public static synchronized void clearForTest() {
         CATALOG.clear();
-        OWNED.clear();
     }
 
     // ---- client API ----
@@ -151,30 +141,16 @@ public class BillingClient {
             post(() -> listener.onQueryPurchasesResponse(disconnected(), new ArrayList<>()));
             return;
         }
-        List<Purchase> purchases = new ArrayList<>();
-        synchronized (BillingClient.class) {
-            for (Owned owned : OWNED) if (owned.productType.equals(params.productType)) purchases.add(owned.purchase);
-        }
-        post(() -> listener.onQueryPurchasesResponse(result(BillingResponseCode.OK, ""), purchases));
+        post(() -> listener.onQueryPurchasesResponse(result(BillingResponseCode.OK, ""), new ArrayList<>()));
     }
 
-    /** The history holds the owned purchases of the type (there are no expired ones in this stand-in). */
+    /** The history is empty: nothing was ever bought. */
     public void queryPurchaseHistoryAsync(QueryPurchaseHistoryParams params, PurchaseHistoryResponseListener listener) {
         if (!isReady()) {
             post(() -> listener.onPurchaseHistoryResponse(disconnected(), null));
             return;
         }
-        List<PurchaseHistoryRecord> records = new ArrayList<>();
-        try {
-            synchronized (BillingClient.class) {
-                for (Owned owned : OWNED)
-                    if (owned.productType.equals(params.productType))
-                        records.add(new PurchaseHistoryRecord(owned.purchase.originalJson, owned.purchase.signature));
-            }
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
-        post(() -> listener.onPurchaseHistoryResponse(result(BillingResponseCode.OK, ""), records));
+        post(() -> listener.onPurchaseHistoryResponse(result(BillingResponseCode.OK, ""), new ArrayList<>()));
     }
 
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) {
@@ -182,24 +158,7 @@ public class BillingClient {
             post(() -> listener.onAcknowledgePurchaseResponse(disconnected()));
             return;
         }
-        BillingResult outcome = result(BillingResponseCode.ITEM_NOT_OWNED, "No purchase with this token");
-        synchronized (BillingClient.class) {
-            for (int i = 0; i < OWNED.size(); i++) {
-                Owned owned = OWNED.get(i);
-                if (params.purchaseToken != null && params.purchaseToken.equals(owned.purchase.getPurchaseToken())) {
-                    try {
-                        String json = new JSONObject(owned.purchase.originalJson).put("acknowledged", true).toString();
-                        OWNED.set(i, new Owned(owned.productType, new Purchase(json, owned.purchase.signature)));
-                    } catch (JSONException e) {
-                        throw new IllegalStateException(e);
-                    }
-                    outcome = result(BillingResponseCode.OK, "");
-                    break;
-                }
-            }
-        }
-        BillingResult finalOutcome = outcome;
-        post(() -> listener.onAcknowledgePurchaseResponse(finalOutcome));
+        post(() -> listener.onAcknowledgePurchaseResponse(result(BillingResponseCode.ITEM_NOT_OWNED, "No purchase with this token")));
     }
 
     /** Returns OK for a catalog product, then reports USER_CANCELED with no purchases: nothing is ever bought. */
@@ -227,16 +186,6 @@ public class BillingClient {
 
     private static void post(Runnable runnable) {
         new Handler(Looper.getMainLooper()).post(runnable);
-    }
-
-    private static final class Owned {
-        final String productType;
-        final Purchase purchase;
-
-        Owned(String productType, Purchase purchase) {
-            this.productType = productType;
-            this.purchase = purchase;
-        }
     }
 
     public static final class Builder {

@@ -36,6 +36,7 @@ public class AppTest extends AppTestSupport {
 
     @Test
     public void premiumUserTheServerReportsUnpaidIsLoggedOutOnForeground() {
+        server.setPaid(EMMA, true);
         signIn(EMMA, EMMA_PASSWORD);
         server.setPaid(EMMA, false);
         Robolectric.buildActivity(PlansAndWorkoutsActivity.class).setup();
@@ -49,6 +50,7 @@ public class AppTest extends AppTestSupport {
 
     @Test
     public void paidPremiumUserStays() {
+        server.setPaid(EMMA, true);
         signIn(EMMA, EMMA_PASSWORD);
         Robolectric.buildActivity(PlansAndWorkoutsActivity.class).setup();
         long checked = System.currentTimeMillis() + 1500;

@@ -54,10 +54,16 @@ public class MuscularAnatomyTest extends AnatomyTestSupport {
 
     @Test
     public void filtersShowMusclesThatOpenOverviewAndSearchOpens() throws Exception {
+        server.setPaid(EMMA, true);
         MuscularAnatomyActivity screen = open(EMMA, EMMA_PASSWORD);
         // Titled muscular assets only, in the sync's order; the first is shown.
         assertEquals(Arrays.asList("Chest", "Back", "Shoulders", "Upper arm", "Core", "Thigh", "Lower leg"), texts(filters(screen)));
         assertEquals(Arrays.asList("Chest", "Pectoralis major"), texts(muscles(screen)));
+
+        // Back is paid: a paid user opens it.
+        filters(screen).getChildAt(1).performClick();
+        waitFor(() -> texts(muscles(screen)).contains("Latissimus dorsi"));
+        assertEquals(Arrays.asList("Back", "Erector spinae", "Latissimus dorsi", "Trapezius"), texts(muscles(screen)));
 
         filters(screen).getChildAt(3).performClick();
         waitFor(() -> texts(muscles(screen)).contains("Brachialis"));

@@ -64,6 +64,7 @@ public class SearchTest extends AnatomyTestSupport {
 
     @Test
     public void typingFindsItemsThatOpenAndLike() throws Exception {
+        server.setPaid(EMMA, true);
         open(EMMA, EMMA_PASSWORD, 2);
         assertEquals(Arrays.asList("Muscles", "Videos \u25BE"), texts(tabs()));
         type("bra");
