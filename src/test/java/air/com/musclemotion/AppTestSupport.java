@@ -59,9 +59,16 @@ public abstract class AppTestSupport {
      * Runs the main looper, and waits for background work, until the condition holds (10 s at most).
      */
     protected static void waitUntil(BooleanSupplier condition) {
+        waitUntil(() -> shadowOf(Looper.getMainLooper()).idle(), condition);
+    }
+
+    /**
+     * Takes the step on the main looper, and waits for background work, until the condition holds (10 s at most).
+     */
+    protected static void waitUntil(Runnable step, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            step.run();
             if (condition.getAsBoolean()) return;
             assertTrue("condition not met in time", System.currentTimeMillis() < end);
             try {
