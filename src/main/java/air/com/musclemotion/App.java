@@ -404,7 +404,7 @@ public class App extends MultiDexApplication {
     @Nullable
     public Activity getCurrentAliveActivity() {
         Activity visibleActivity = lifecycleHandler.getVisibleActivity();
-        if (visibleActivity != null) return lifecycleHandler.getAliveActivity();
+        if (visibleActivity == null) return lifecycleHandler.getAliveActivity();
         return visibleActivity;
     }
 

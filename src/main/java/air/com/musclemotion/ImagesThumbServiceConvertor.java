@@ -284,7 +284,10 @@ public class ImagesThumbServiceConvertor extends Service {
 		private void processBitmap(@NonNull File sourceFile) {
 			Bitmap loadedOptionalBitmap = null;
 			try {
-				Bitmap sourceActualBitmap = BitmapFactory.decodeStream(new FileInputStream(sourceFile));
+				Bitmap sourceActualBitmap;
+				try (FileInputStream sourceStream = new FileInputStream(sourceFile)) {
+					sourceActualBitmap = BitmapFactory.decodeStream(sourceStream);
+				}
 				if (sourceActualBitmap != null) {
 					// setPixel needs a mutable bitmap. An immutable decode is copied to ARGB_8888
 					// and the original is recycled.

@@ -60,6 +60,15 @@ public class AppTest extends AppTestSupport {
     }
 
     @Test
+    public void hardLogoutInTheBackgroundOpensLogin() {
+        signIn(EMMA, EMMA_PASSWORD);
+        Robolectric.buildActivity(PlansAndWorkoutsActivity.class).setup().pause().stop();
+        app.makeHardLogoutForUser();
+        Intent login = shadowOf(app).getNextStartedActivity();
+        assertEquals(WorkoutLoginActivity.class.getName(), login.getComponent().getClassName());
+    }
+
+    @Test
     public void launchStartsTheFileLog() throws Exception {
         long launch = System.currentTimeMillis();
         Robolectric.buildActivity(WorkoutSplashActivity.class).setup();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.google.gson.Gson;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -90,6 +92,17 @@ public class MuscularAnatomyTest extends AnatomyTestSupport {
         assertFalse(((FilterTypeButton) filters(screen).getChildAt(1)).isButtonSelected());
         assertTrue(((FilterTypeButton) filters(screen).getChildAt(3)).isButtonSelected());
         assertNull(Shadows.shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void failedSubMuscleLoadUnlocksTheScreenAndShowsTheError() {
+        signIn(LIAM, "liam-pass-2");
+        server.stop();
+        MuscularAnatomyActivity screen = Robolectric.buildActivity(MuscularAnatomyActivity.class,
+                new Intent(app, MuscularAnatomyActivity.class)).setup().get();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        ViewGroup content = screen.findViewById(android.R.id.content);
+        assertEquals(View.GONE, content.getChildAt(content.getChildCount() - 1).getVisibility());
     }
 
     @Test

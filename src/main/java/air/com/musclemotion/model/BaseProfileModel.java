@@ -129,7 +129,7 @@ public class BaseProfileModel extends BaseLanguageModel<IBaseProfilePA.MA> imple
                                         false,
                                         subscriptionId);
                             }
-                        })
+                        }, error -> handleError(error, () -> null))
 
         );
     }
@@ -147,7 +147,7 @@ public class BaseProfileModel extends BaseLanguageModel<IBaseProfilePA.MA> imple
                                         true,
                                         subscriptionId);
                             }
-                        })
+                        }, error -> handleError(error, () -> null))
 
         );
     }
@@ -327,8 +327,8 @@ public class BaseProfileModel extends BaseLanguageModel<IBaseProfilePA.MA> imple
     }
 
     private void processDeleteAccountUserResponse(Response<DeleteAccountResponse> response) {
-        // Any exception here is logged and swallowed, including a null body or error body or
-        // unparsable JSON. The presenter then hears nothing.
+        // Any exception here is logged, including a null body or error body or unparsable JSON.
+        // The presenter is then told of the failure with an empty message.
         try {
             if (response != null) {
                 if (response.isSuccessful()) {
@@ -364,6 +364,9 @@ public class BaseProfileModel extends BaseLanguageModel<IBaseProfilePA.MA> imple
         } catch (Exception ex) {
             Logger.e(getClass().getSimpleName(),
                     "processDeleteAccountUserResponse() -> error: " + ex.getMessage());
+            if (getPresenter() != null) {
+                getPresenter().failedDeleteAccount("");
+            }
         }
     }
 }

@@ -154,6 +154,7 @@ public class BoneModel extends DrawerModel<IBonePA.MA> implements IBoneMA {
                 // A detached copy can be read on later threads without this Realm instance.
                 assetBoneRealm = realm.copyFromRealm(assetBoneRealm);
             }
+            RealmHelper.get().closeRealm(realm);
 
             BoneResponse boneResponse = new BoneResponse();
             boneResponse.setBone(assetBoneRealm);
@@ -204,12 +205,13 @@ public class BoneModel extends DrawerModel<IBonePA.MA> implements IBoneMA {
             RealmResults<MuscleItemCJ> allSubMuscles = realm.where(MuscleItemCJ.class).findAll();
             Logger.e("BoneModel", "getMuscleItemsFromDB() -> allMuscles size -> " + allSubMuscles.size());
             emitter.onNext(realm.copyFromRealm(allSubMuscles));
+            RealmHelper.get().closeRealm(realm);
         });
     }
 
     /**
-     * Runs as a separate subscription once the file has arrived. Its errors are only logged, so
-     * they trigger no retry and the presenter gets no callback.
+     * Runs as a separate subscription once the file has arrived. Its errors go to handleError
+     * without a retry action, so the presenter gets the error.
      */
     private void processLoadedBone(final File file, final AssetBoneCJ boneCJ) {
         c().add(dataManager.isNeedUpdateFromServer("muscular/submuscles")
@@ -227,7 +229,7 @@ public class BoneModel extends DrawerModel<IBonePA.MA> implements IBoneMA {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(muscles ->
                         dataLoaded(file, boneCJ, muscles), throwable ->
-                                Logger.e("MuscularAnatomyModel", "loadDataForMuscular() error: ", throwable)));
+                                handleError(throwable)));
     }
 
     /**
@@ -306,5 +308,6 @@ public class BoneModel extends DrawerModel<IBonePA.MA> implements IBoneMA {
                 realm.insertOrUpdate(assetBoneCJ);
             }
         });
+        RealmHelper.get().closeRealm(realm);
     }
 }

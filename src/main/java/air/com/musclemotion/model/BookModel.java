@@ -68,7 +68,7 @@ public class BookModel extends OfflineBaseModel<IBookPA.MA> implements IBookMA {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::tableOfContentsReady, error -> {
                             Logger.d("BookModel", "loadContent() error: ", error);
-                            loadContent(context);
+                            bookNotFoundError(error);
                         }));
     }
 

@@ -61,7 +61,7 @@ public class MuscularAnatomyModel extends DrawerModel<IMuscularAnatomyPA.MA> imp
                 .flatMap((Function<List<AssetCJ>, ObservableSource<List<FilterDataModelMuscular>>>) this::createFiltersModels)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::processFilterModels, MuscularAnatomyModel::onLoadDataError));
+                .subscribe(this::processFilterModels, this::onLoadDataError));
     }
 
     public void detectChangesInDBForMuscular() {
@@ -93,6 +93,7 @@ public class MuscularAnatomyModel extends DrawerModel<IMuscularAnatomyPA.MA> imp
             // Copied out of Realm so the list can still be used after the observer switches to the
             // main thread.
             emitter.onNext(realm.copyFromRealm(assetCJRealms));
+            RealmHelper.get().closeRealm(realm);
         });
     }
 
@@ -132,7 +133,7 @@ public class MuscularAnatomyModel extends DrawerModel<IMuscularAnatomyPA.MA> imp
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(muscleItemsFromNetwork -> filtersCreated(filterModels, muscleItemsFromNetwork), MuscularAnatomyModel::onProcessFilterError));
+                .subscribe(muscleItemsFromNetwork -> filtersCreated(filterModels, muscleItemsFromNetwork), this::onProcessFilterError));
     }
 
     private void filtersCreated(List<FilterDataModelMuscular> filterModels, List<MuscleItemCJ> muscleItemsFromNetwork) {
@@ -193,14 +194,17 @@ public class MuscularAnatomyModel extends DrawerModel<IMuscularAnatomyPA.MA> imp
             // Copied so the items can be handed to the main thread once this Realm is no longer
             // used.
             emitter.onNext(realm.copyFromRealm(allMuscles));
+            RealmHelper.get().closeRealm(realm);
         });
     }
 
-    private static void onLoadDataError(Throwable throwable) {
+    private void onLoadDataError(Throwable throwable) {
         Logger.e("MuscularAnatomyModel", "loadDataForMuscular() error: ", throwable);
+        handleError(throwable);
     }
 
-    private static void onProcessFilterError(Throwable throwable) {
+    private void onProcessFilterError(Throwable throwable) {
         Logger.e("MuscularAnatomyModel", "loadDataForMuscular() error: ", throwable);
+        handleError(throwable);
     }
 }

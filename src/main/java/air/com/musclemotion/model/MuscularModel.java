@@ -97,8 +97,7 @@ public class MuscularModel extends BaseModel<IMuscularPA.MA> implements IMuscula
                 .observeOn(Schedulers.io())
                 .toList()
 
-                .doOnError(MuscularModel::onProcessAllAreasError)
-                .subscribe());
+                .subscribe(bitmapAreas -> {}, MuscularModel::onProcessAllAreasError));
     }
 
     private static void onProcessAllAreasError(Throwable throwable) {

@@ -77,7 +77,7 @@ public abstract class OfflineBaseModel<T extends IOfflinePA.MA> extends DrawerMo
         // zip emits only once both sources have emitted, so the presenter gets a mode only after
         // the connection check returns.
         getCompositeDisposable().add(
-                Observable.zip(networkConnectionManager.isOnline(), isPremium(),
+                Observable.zip(networkConnectionManager.isOnline().onErrorReturnItem(false), isPremium(),
                         (hasConnection, isPremiumUser) -> initMode(hasConnection, isPremiumUser))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

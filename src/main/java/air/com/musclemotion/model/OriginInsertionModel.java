@@ -35,6 +35,7 @@ public class OriginInsertionModel extends PullToRefreshModel<IOriginInsertionPA.
                 // handleError.
                 emitter.onError(new Throwable(mContext.getString(R.string.muscle_error)));
             }
+            realm.close();
 
             // After onError this call does nothing, because the emitter ignores anything after a
             // terminal event.

@@ -52,7 +52,7 @@ public class SignInWithEmailModel extends AuthModel<ISignInWithEmailPA.MA> imple
                                   AppAnalyticsEvents.BIEvents.signUp_complete("email");
   
                                   MixpanelAnalyticsEvents.signupComplete("email", App.getApp().isEnteredAsGuestBefore());
-                                  return authApiManager.login(password, name);
+                                  return authApiManager.login(email, password);
                               } else
                                   return Observable.just(signUpResponse);
                           }

@@ -107,6 +107,7 @@ public abstract class BasePositiveEventsManager {
                     subscriber.onComplete();
                 }
             }
+            RealmHelper.get().closeRealm(realm);
         });
     }
 
@@ -123,11 +124,13 @@ public abstract class BasePositiveEventsManager {
             BanRatingObject ratingObject = realm.where(BanRatingObject.class).equalTo("key", "key").findFirst();
 
             if (ratingObject == null) {
+                RealmHelper.get().closeRealm(realm);
                 subscriber.onNext(true);
                 return;
             }
 
             if (ratingObject.isBanned()) {
+                RealmHelper.get().closeRealm(realm);
                 subscriber.onNext(false);
                 return;
             }
@@ -135,6 +138,7 @@ public abstract class BasePositiveEventsManager {
             // A banned date of 0 means "not now" was never chosen. The forever-dismiss insert
             // stores 0 alongside the banned flag.
             if (ratingObject.getBannedDate() == 0) {
+                RealmHelper.get().closeRealm(realm);
                 subscriber.onNext(true);
                 return;
             }
@@ -142,6 +146,7 @@ public abstract class BasePositiveEventsManager {
             // Strictly greater than the interval, unlike the >= in canCheck. With an interval of
             // 24, 24 whole hours gives false and 25 gives true.
             subscriber.onNext(calculateHoursDifference(ratingObject.getBannedDate()) > positiveExperienceProvider.getRatingUIModel().getGeneral().getNotNowHoursInterval());
+            RealmHelper.get().closeRealm(realm);
             subscriber.onComplete();
         });
     }

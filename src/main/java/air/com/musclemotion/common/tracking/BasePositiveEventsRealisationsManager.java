@@ -495,6 +495,9 @@ public abstract class BasePositiveEventsRealisationsManager extends BasePositive
             SharedHelpers.emitError("Not active", emitter);
             return;
         }
+        // Only the first muscle is recorded. An empty array throws here, before the Realm is opened,
+        // and that exception passes out through the static runner unchanged.
+        final RealmString element = new RealmString(muscles[0]);
         Realm local = SharedHelpers.openRealm();
         MuscleOpenRatingModel trackingModel = local
                 .where(MuscleOpenRatingModel.class)
@@ -502,9 +505,6 @@ public abstract class BasePositiveEventsRealisationsManager extends BasePositive
                 .findFirst();
 
         local.beginTransaction();
-        // Only the first muscle is recorded. An empty array throws here, after the transaction has
-        // begun, and that exception passes out through the static runner unchanged.
-        final RealmString element = new RealmString(muscles[0]);
         if (trackingModel == null) {
             trackingModel = new MuscleOpenRatingModel(experience.getKey(), new RealmList<>(element));
             local.insert(trackingModel);

@@ -101,6 +101,8 @@ public class ContentApiManager extends BaseApiManager<ContentApiInterface> {
             observableEmitter.onNext(file);
             observableEmitter.onComplete();
         } catch (IOException e) {
+            // A partly written file is removed, so receiveFile does not take it for a cached one.
+            file.delete();
             observableEmitter.onError(e);
         } finally {
             if (inputStream != null) {
