@@ -186,6 +186,12 @@ public class PlansTest extends AppTestSupport {
         assertEquals(WorkoutProgramPlayerActivity.class.getName(),
                 shadowOf(player).getNextStartedActivity().getComponent().getClassName());
         assertTrue(player.isFinishing());
+
+        // In portrait the system bars stay once they are shown.
+        View decor = player.getWindow().getDecorView();
+        decor.dispatchSystemUiVisibilityChanged(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(0, decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN);
     }
 
     @Test

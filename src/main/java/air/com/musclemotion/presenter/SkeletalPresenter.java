@@ -126,7 +126,7 @@ public class SkeletalPresenter extends BasePresenter implements ISkeletalPA.VA, 
                             }
                         }
                     }
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     DebugLogger.eIgnoreDebug("SkeletalPresenter", "onBoneLoaded", e);
                 } finally {
                     // Both readers are released whether or not reading succeeded.

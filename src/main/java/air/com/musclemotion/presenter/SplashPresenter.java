@@ -128,6 +128,7 @@ public class SplashPresenter extends SplashDeferredPresenter implements ISplashP
             }
             if (!TextUtils.isEmpty(path)) {
                 Uri uri = new Uri.Builder().path(path).build();
+                onAppDataPrepared();
             } else {
                 // The listener runs later, and its result is handled in onDeferredLinkResult.
                 FirebaseDynamicLinks.getInstance().
@@ -155,10 +156,14 @@ public class SplashPresenter extends SplashDeferredPresenter implements ISplashP
                     Uri uri = Uri.parse(bodyPartName);
                     if (uri == null) {
                         checkDeepLinkUri(deepLink);
+                    } else {
+                        onAppDataPrepared();
                     }
                 } else {
                     if (!deepLinkPath.toLowerCase().endsWith("p")) {
                         checkDeepLinkUri(deepLink);
+                    } else {
+                        onAppDataPrepared();
                     }
                 }
             } else {
@@ -176,6 +181,7 @@ public class SplashPresenter extends SplashDeferredPresenter implements ISplashP
         if (uri != null) {
             String deepLink = "https://links.example/" + uri.getAuthority() + uri.getPath();
             Uri deepLinkUri = new Uri.Builder().path(deepLink).build();
+            onAppDataPrepared();
         } else {
             // With no URI, startup continues with the tutorial check.
             onAppDataPrepared();
@@ -186,6 +192,7 @@ public class SplashPresenter extends SplashDeferredPresenter implements ISplashP
         if (uri != null) {
             String deepLink = "https://links.example/" + uri.getAuthority() + uri.getPath();
             Uri deepLinkUri = new Uri.Builder().path(deepLink).build();
+            onAppDataPrepared();
         } else {
             onAppDataPrepared();
         }

@@ -63,8 +63,8 @@ public class WebViewPresenter extends BasePresenter<IWebViewVA, IBaseMA>
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String urlNewString) {
-            // marketUrl is only ever assigned here and never cleared. Once a store link is seen,
-            // every later non-intent, non-mailto URL goes to an external app instead of loading in
+            // marketUrl keeps the last store link seen, for the intent fallback below. Only that
+            // store link itself goes to an external app; other non-intent, non-mailto URLs load in
             // place.
             if (urlNewString.startsWith("https://play.google.com/store/apps/details?id=")) {
                 marketUrl = urlNewString;
@@ -76,7 +76,7 @@ public class WebViewPresenter extends BasePresenter<IWebViewVA, IBaseMA>
                 case "mailto":
                     break;
                 default:
-                    if (TextUtils.isEmpty(marketUrl)) {
+                    if (!urlNewString.equals(marketUrl)) {
                         // A new URL requested while the previous one is still loading counts as a
                         // redirect.
                         if (!loadingFinished) {
@@ -90,9 +90,9 @@ public class WebViewPresenter extends BasePresenter<IWebViewVA, IBaseMA>
                     }
             }
 
+            Intent intent = null;
             try {
                 Context context = view.getContext();
-                Intent intent;
                 try {
                     intent = Intent.parseUri(urlNewString, Intent.URI_INTENT_SCHEME);
                     if (intent != null) {
@@ -107,10 +107,11 @@ public class WebViewPresenter extends BasePresenter<IWebViewVA, IBaseMA>
 
                         PackageManager packageManager = context.getPackageManager();
                         ResolveInfo info = packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
-                        // If nothing resolves the intent, it is still consumed by returning true,
-                        // and nothing opens.
+                        // If nothing resolves the intent, the store fallback below runs.
                         if (info != null) {
                             context.startActivity(intent);
+                        } else {
+                            throw new ActivityNotFoundException();
                         }
 
                         return true;
@@ -130,15 +131,14 @@ public class WebViewPresenter extends BasePresenter<IWebViewVA, IBaseMA>
                 // Only intent URLs get a store fallback. Other unresolvable URLs are consumed with
                 // nothing opened.
                 if (Uri.parse(urlNewString).getScheme().equals("intent")) {
-                    Uri data = Uri.parse(urlNewString);
                     // If App not found redirect to the applications url in Google Play
                     if (!TextUtils.isEmpty(marketUrl)) {
                         view.loadUrl(marketUrl);
                     } else {
-                        view.loadUrl("http://play.google.com/store/apps/" + data.getHost() + "?" + data.getQuery());
+                        view.loadUrl("https://play.google.com/store/apps/details?id=" + intent.getPackage());
                     }
 
-                    return false;
+                    return true;
                 }
 
                 return true;

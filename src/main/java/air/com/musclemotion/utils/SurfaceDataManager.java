@@ -105,6 +105,7 @@ public class SurfaceDataManager {
      * callbacks are then answered under the same lock.
      */
     private synchronized void applySurfaceBoneAreaLoaded(ArrayList<SurfaceBoneArea> loadedAreas) {
+        applyLoadedState();
         surfaceBoneAreas.clear();
         surfaceBoneAreas.addAll(loadedAreas);
         processAllCallbacks();
@@ -128,8 +129,7 @@ public class SurfaceDataManager {
     public static Bitmap getOptimizedBitmap(@NonNull File file) {
         final BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 2;//low image will is fine for calc to save RAM memory
-        try {
-            FileInputStream fileInputStream = new FileInputStream(file);
+        try (FileInputStream fileInputStream = new FileInputStream(file)) {
             return BitmapFactory.decodeStream(fileInputStream, null, options);
         } catch (Throwable throwable) {
             String fileExist = "Is file exists -> " + file.exists();
@@ -227,6 +227,7 @@ public class SurfaceDataManager {
                     Logger.e("SurfaceDataManager", "loadSurfaceBoneAreas", ex);
                 }
             }
+            reader.close();
         } catch (Exception ex) {
             Logger.e("SurfaceDataManager", "loadSurfaceBoneAreas", ex);
         } finally {

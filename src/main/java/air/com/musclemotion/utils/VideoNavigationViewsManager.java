@@ -25,9 +25,10 @@ public class VideoNavigationViewsManager {
         activityWeakReference = new WeakReference<>(activity);
         // re-hide the system bars shortly after they become visible
         View.OnSystemUiVisibilityChangeListener onSystemUiVisibilityChangeListener = visibility -> {
-            // A cleared FULLSCREEN flag means the bars were revealed. Earlier pending tasks are
-            // removed, so only one re-hide runs, 2000 ms after the latest change.
-            if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
+            // A cleared FULLSCREEN flag means the bars were revealed; in portrait they stay. Earlier
+            // pending tasks are removed, so only one re-hide runs, 2000 ms after the latest change.
+            if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0
+                    && activity.getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
                 handler.removeCallbacksAndMessages(null);
                 // The task holds the manager weakly, so a queued re-hide does not keep it alive.
                 handler.postDelayed(new VideoNavigationViewsManager.NavigationViewsTask(this), 2000);

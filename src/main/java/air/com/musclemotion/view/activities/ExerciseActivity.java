@@ -54,7 +54,7 @@ public abstract class ExerciseActivity<VA extends IExercisePA.VA>
                     viewPager.removeCallbacks(runnable);
                 }
                 // Only the page being left is told it was unselected. previousSelectedPosition
-                // starts at 0, the pager's default page.
+                // starts at the page that displayExercise opens.
                 if (previousSelectedPosition != viewPager.getCurrentItem()) {
                     pagerAdapter.notifyUnselectedPage(previousSelectedPosition);
                     previousSelectedPosition = viewPager.getCurrentItem();
@@ -127,6 +127,7 @@ public abstract class ExerciseActivity<VA extends IExercisePA.VA>
         // bound check covers an adapter with a single page.
         if (selectedItemPosition < pagerAdapter.getItemCount() && selectedItemPosition != 0) {
             viewPager.setCurrentItem(selectedItemPosition);
+            previousSelectedPosition = selectedItemPosition;
         }
 
         // The mistakes page adds one page, so the offscreen limit grows by one to keep

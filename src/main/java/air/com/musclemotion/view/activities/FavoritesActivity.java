@@ -45,6 +45,7 @@ public class FavoritesActivity
     private ViewPager2 viewPager;
 
     private FavoritesPagerAdapter adapter;
+    private TabLayoutMediator tabLayoutMediator;
     private int currentItemPosition;
 
     private final ViewPager2.OnPageChangeCallback pageChangeListener = new ViewPager2.OnPageChangeCallback() {
@@ -110,13 +111,17 @@ public class FavoritesActivity
     private void initFavoritesPagerAdapter(List<FavoriteChapter> chapters) {
         adapter = new FavoritesPagerAdapter(this, chapters);
         viewPager.setAdapter(adapter);
+        // Registered once, and the previous tab mediator detached, when the pager is rebuilt.
+        viewPager.unregisterOnPageChangeCallback(pageChangeListener);
         viewPager.registerOnPageChangeCallback(pageChangeListener);
         // The limit equals the page count, so every favorites page stays created while another is
         // shown.
         viewPager.setOffscreenPageLimit(adapter.getItemCount());
 
-        new TabLayoutMediator(tabLayout, viewPager,
-                (tab, position) -> tab.setText(adapter.getPageTitle(position))).attach();
+        if (tabLayoutMediator != null) tabLayoutMediator.detach();
+        tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager,
+                (tab, position) -> tab.setText(adapter.getPageTitle(position)));
+        tabLayoutMediator.attach();
 
         viewPager.setVisibility(View.VISIBLE);
         tabLayout.setVisibility(View.VISIBLE);

@@ -40,7 +40,7 @@ public class MuscularAnatomyActivity extends DrawerBaseViewActivity implements I
     public static final String TAG = MuscularAnatomyActivity.class.getSimpleName();
 
     private AppSearchView searchView;
-    private LinearLayout filtersContainer;
+    LinearLayout filtersContainer;
     private LinearLayout viewsContainer;
     /**
      * The layout may have either scroll view. scrollToButton checks each one for null and uses the

@@ -10,7 +10,7 @@ import java.util.function.Consumer;
 public final class MuscularAnatomyFilterConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
-        MuscularAnatomyActivity.addFilterButton(activity, (FilterTypeButton) obj);
+        activity.filtersContainer.addView((FilterTypeButton) obj);
     }
 
     public final MuscularAnatomyActivity activity;

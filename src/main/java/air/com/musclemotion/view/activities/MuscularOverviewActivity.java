@@ -61,6 +61,7 @@ public class MuscularOverviewActivity extends PullToRefreshActivity implements I
     private static final String KEY_ORIGIN_INSERTION_VIEW = "key_origin_insertion_view";
     private static final String KEY_ORIGIN_INSERTION_LENGTH = "key_origin_insertion_length";
     private static final String KEY_ENTRY_POINT = "key_entry_point";
+    private static final String KEY_IS_PAID = "key_is_paid";
 
     private ViewGroup infoLayout;
     private ViewGroup tabsContainer;
@@ -121,8 +122,8 @@ public class MuscularOverviewActivity extends PullToRefreshActivity implements I
         id = getIntent().getStringExtra(KEY_ID);
         senderDeeplinkId = getIntent().getStringExtra(KEY_SENDER_DEEPLINK_ID);
         super.onCreate(savedInstanceState);
-        // This must run before checkSavedState. The saved entry point is used only when this
-        // returns null.
+        // This must run before checkSavedState. The saved entry point and paid flag are used only
+        // when this returns null.
         entryPoint = MixpanelAnalyticsEvents.getEntryPointAnatomy();
         isPaid = MixpanelAnalyticsEvents.isMusclePaid();
         // Restores the analytics counters, so a recreated screen reports the values gathered
@@ -158,6 +159,7 @@ public class MuscularOverviewActivity extends PullToRefreshActivity implements I
             originInsertionLength = savedInstanceState.getInt(KEY_ORIGIN_INSERTION_LENGTH, 0);
             if (entryPoint == null) {
                 entryPoint = (AnatomyEntryPoint) savedInstanceState.getSerializable(KEY_ENTRY_POINT);
+                isPaid = savedInstanceState.getBoolean(KEY_IS_PAID, false);
             }
         }
     }
@@ -221,9 +223,10 @@ public class MuscularOverviewActivity extends PullToRefreshActivity implements I
         outState.putBoolean(KEY_IS_MORE_INFO_CLICKED, isMoreInfoClicked);
         outState.putInt(KEY_ORIGIN_INSERTION_VIEW, originInsertionView);
         outState.putInt(KEY_ORIGIN_INSERTION_LENGTH, originInsertionLength);
-        // The entry point is saved so a restore can use it when the analytics holder no longer has
-        // one.
+        // The entry point and paid flag are saved so a restore can use them when the analytics
+        // holder no longer has them.
         outState.putSerializable(KEY_ENTRY_POINT, entryPoint);
+        outState.putBoolean(KEY_IS_PAID, isPaid);
         super.onSaveInstanceState(outState);
     }
 

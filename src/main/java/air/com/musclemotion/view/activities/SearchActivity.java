@@ -213,13 +213,13 @@ public class SearchActivity<PA extends ISearchPA.VA> extends PullToRefreshActivi
         filtersLayout.removeAllViews();
         for (final FilterTypeButton button : buttons) {
             if (filtersScrollView != null && button.isButtonSelected()) {
-                // Listens until the button has been laid out with a nonzero left edge, then
-                // detaches itself and scrolls the strip so the selected filter starts at the left.
-                // Before layout, getLeft() is still 0 and scrolling would have no effect.
+                // Listens until the button has been laid out, then detaches itself and scrolls the
+                // strip so the selected filter starts at the left. Before layout, getLeft() is
+                // still 0 and scrolling would have no effect.
                 button.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
-                        if (button.getLeft() != 0) {
+                        if (button.isLaidOut()) {
                             button.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             filtersScrollView.scrollTo(button.getLeft(), 0);
                         }
@@ -328,7 +328,7 @@ public class SearchActivity<PA extends ISearchPA.VA> extends PullToRefreshActivi
             case 8:
             case 9:
                     String type = item.getSubType();
-                    switch (type){
+                    switch (type == null ? "" : type){
                         case "theory":
                             trackTheoryVideoClick(item, item.getGeneralId());
                             break;

@@ -161,6 +161,9 @@ public abstract class BaseVideoFragment<I extends IVideoPA.VA> extends BaseFragm
     private File cachedAudioPath;
     @Nullable
     private ExoPlayer audioPlayer;
+    // The listeners last added to the audio player, removed before another one is added.
+    private Player.Listener audioSubtitleListener;
+    private Player.Listener audioButtonListener;
     @NonNull
     private final DataSource.Factory audioSourceFactory = AppUtils.createDefaultDataSourceFactory();
     @NonNull
@@ -454,7 +457,8 @@ public abstract class BaseVideoFragment<I extends IVideoPA.VA> extends BaseFragm
         // audio player has no view, so its cues are forwarded to the video view's SubtitleView.
         if (isSubtitleAvailable()) {
             MediaSource mergingMediaSource = new MergingMediaSource(mediaSource, createSubtitleSource());
-            audioPlayer.addListener(new Player.Listener() {
+            if (audioSubtitleListener != null) audioPlayer.removeListener(audioSubtitleListener);
+            audioPlayer.addListener(audioSubtitleListener = new Player.Listener() {
                 @Override
                 public void onPlayerError(@NonNull PlaybackException error) {
                     logPlayerError(error, "attachAudioSource(@NonNull MediaSource audioSource)\n");
@@ -583,7 +587,7 @@ public abstract class BaseVideoFragment<I extends IVideoPA.VA> extends BaseFragm
             // chapter must be non-null here. The callback is registered only for theory chapters
             // and origin videos.
             if (chapter.equals("theory") || isVideoTypeOrigin()) {
-                getActivity().getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
+                getActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
                     @Override
                     public void handleOnBackPressed() {
                         // A final history point at the current position closes the last watched
@@ -618,7 +622,8 @@ public abstract class BaseVideoFragment<I extends IVideoPA.VA> extends BaseFragm
 
     private void configureAudionButtonFunctional() {
         if (audioButton != null && audioPlayer != null) {
-            audioPlayer.addListener(new Player.Listener() {
+            if (audioButtonListener != null) audioPlayer.removeListener(audioButtonListener);
+            audioPlayer.addListener(audioButtonListener = new Player.Listener() {
 
                 @Override
                 public void onPlaybackStateChanged(int playbackState) {
