@@ -74,6 +74,7 @@ public class ProfileTest extends AppTestSupport {
         profile.requireView().findViewById(R.id.pl_btn).performClick();
         assertEquals(PlansAndWorkoutsActivity.class.getName(), startedActivity(home));
         assertEquals("pt", prefs.getString("sp_language", null));
+        assertEquals("pt", app.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals("pt", app.getAuthApiManager().getUser().blockingFirst().body().getLanguage());
     }
 

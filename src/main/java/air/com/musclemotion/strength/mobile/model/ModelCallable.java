@@ -29,7 +29,7 @@ public final class ModelCallable implements Callable {
     public final Object call() {
         switch (this.classId) {
             case 0:
-                return MyProfileModel.logoutCall((MyProfileModel) this.target, (Context) this.argument);
+                return ((MyProfileModel) this.target).logoutCall((Context) this.argument);
             case 1:
                 return ProfileSettingsModel.invokeAttemptRestore((ProfileSettingsModel) this.target, (String) this.argument);
             case 2:

@@ -18,9 +18,9 @@ public final class MyProfileCallable implements Callable {
     public final Object call() {
         switch (this.classId) {
             case 0:
-                return MyProfileModel.retryLanguageSave(this.model);
+                return this.model.retryLanguageSave();
             default:
-                return MyProfileModel.saveMeasuringSystemCall(this.model);
+                return this.model.saveMeasuringSystemCall();
         }
     }
 }

@@ -25,22 +25,22 @@ public final class MyProfileConsumer implements Consumer {
         MyProfileModel myProfileModel = this.model;
         switch (i) {
             case 0:
-                MyProfileModel.clearMeasuringSystemSync(myProfileModel, (Completable) obj);
+                myProfileModel.clearMeasuringSystemSync((Completable) obj);
                 return;
             case 1:
-                MyProfileModel.handleMeasuringSystemError(myProfileModel, (Throwable) obj);
+                myProfileModel.handleMeasuringSystemError((Throwable) obj);
                 return;
             case 2:
-                MyProfileModel.dispatchProfileLoadedRemote(myProfileModel, (ClientEntity) obj);
+                myProfileModel.profileLoaded((ClientEntity) obj);
                 return;
             case 3:
-                MyProfileModel.handleLoadProfileError(myProfileModel, (Throwable) obj);
+                myProfileModel.handleLoadProfileError((Throwable) obj);
                 return;
             case 4:
-                MyProfileModel.processLanguageSaved(myProfileModel, (Completable) obj);
+                myProfileModel.processLanguageSaved((Completable) obj);
                 return;
             default:
-                MyProfileModel.handleLanguageSaveError(myProfileModel, (Throwable) obj);
+                myProfileModel.handleLanguageSaveError((Throwable) obj);
                 return;
         }
     }

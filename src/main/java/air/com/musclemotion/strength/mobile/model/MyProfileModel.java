@@ -144,11 +144,13 @@ public class MyProfileModel extends BaseModel<IMyProfileFragmentPA.MA>
             Realm realm = StringBuilders.openRealm();
             ClientEntity clientEntity = (ClientEntity) StringBuilders.findFirst(realm, ClientEntity.class, "id", uid);
             if (clientEntity == null) {
+                RealmHelper.get().closeRealm(realm);
                 emitter.onError(new Throwable("Error getProfileFromDB(). Profile is not presented with id = " + uid));
                 return;
             }
             // copyFromRealm hands out a detached object, so it stays usable on the main thread.
             emitter.onNext(realm.copyFromRealm(clientEntity));
+            RealmHelper.get().closeRealm(realm);
             emitter.onComplete();
         });
     }
@@ -169,7 +171,7 @@ public class MyProfileModel extends BaseModel<IMyProfileFragmentPA.MA>
         emitter.onComplete();
     }
 
-    private void profileLoaded(ClientEntity clientEntity) {
+    void profileLoaded(ClientEntity clientEntity) {
         if (getPresenter() != null) {
             getPresenter().profileLoaded(clientEntity);
         }
@@ -185,11 +187,11 @@ public class MyProfileModel extends BaseModel<IMyProfileFragmentPA.MA>
         getPresenter().onSuccessLogout();
     }
 
-    private void processLanguageSaved(Completable completable) {
+    void processLanguageSaved(Completable completable) {
         processClearSyncData();
     }
 
-    private void handleLoadProfileError(Throwable throwable) {
+    void handleLoadProfileError(Throwable throwable) {
         if (getPresenter() == null) {
             return;
         }
@@ -203,33 +205,33 @@ public class MyProfileModel extends BaseModel<IMyProfileFragmentPA.MA>
         }
     }
 
-    private void handleMeasuringSystemError(Throwable throwable) {
+    void handleMeasuringSystemError(Throwable throwable) {
         handleError(throwable, this::saveMeasuringSystemCall);
     }
 
-    private void handleLanguageSaveError(Throwable throwable) {
+    void handleLanguageSaveError(Throwable throwable) {
         handleError(throwable, this::retryLanguageSave);
     }
 
     /**
      * Adapts logout to the retry callback's shape; the null result carries nothing.
      */
-    private Object logoutCall(Context context) {
+    Object logoutCall(Context context) {
         logout(context);
         return null;
     }
 
-    private Object retryLanguageSave() {
+    Object retryLanguageSave() {
         saveLanguageOnServer();
         return null;
     }
 
-    private Object saveMeasuringSystemCall() {
+    Object saveMeasuringSystemCall() {
         saveMeasuringSystem();
         return null;
     }
 
-    private void clearMeasuringSystemSync(Completable completable) {
+    void clearMeasuringSystemSync(Completable completable) {
         clearSyncDataForMeasuringSystem();
     }
 

@@ -97,6 +97,7 @@ public class PlansAndWorkoutsFragmentModel extends PullToRefreshModel<IPlansAndW
         return Observable.create(e -> {
             Realm db = StringBuilders.getRealm();
             List<PlanEntity> plans = db.copyFromRealm(db.where(PlanEntity.class).findAll());
+            RealmHelper.get().closeRealm(db);
             e.onNext(plans);
             e.onComplete();
         });

@@ -237,8 +237,13 @@ public class ProfileSettingsModel extends BaseLanguageModel<IProfileSettingsPA.M
         db.refresh();
         db.beginTransaction();
         // Replaces any stored row that has the same primary key. The entity passed in is emitted
-        // as it is.
-        db.insertOrUpdate(clientEntity);
+        // as it is. A failed write is cancelled, so the transaction is not left open.
+        try {
+            db.insertOrUpdate(clientEntity);
+        } catch (RuntimeException ex) {
+            db.cancelTransaction();
+            throw ex;
+        }
         db.commitTransaction();
         e.onNext(clientEntity);
         e.onComplete();
@@ -251,8 +256,8 @@ public class ProfileSettingsModel extends BaseLanguageModel<IProfileSettingsPA.M
     }
 
     /**
-     * A null response is ignored. Any exception here, such as a missing body or bad JSON, is only
-     * logged, and the presenter hears nothing.
+     * A null response is ignored. Any exception here, such as a missing body or bad JSON, is
+     * logged and reported to the presenter as a failure with an empty message.
      */
     private void processDeleteAccountUserResponse(Response<DeleteAccountResponse> response) {
         if (response != null) {
@@ -281,6 +286,9 @@ public class ProfileSettingsModel extends BaseLanguageModel<IProfileSettingsPA.M
             } catch (Exception e) {
                 Logger.e(this.getClass().getSimpleName(), "processDeleteAccountUserResponse() -> error: "
                         + e.getMessage());
+                if (getPresenter() != null) {
+                    getPresenter().failedDeleteAccount("");
+                }
             }
         }
     }

@@ -100,6 +100,7 @@ public class PlansAndWorkoutsActivity extends BaseViewActivity implements IPlans
         // Falls back to the first tab when no position was saved.
         viewPager.setCurrentItem(activeTabPlansAndWorkouts, true);
         viewPager.setOffscreenPageLimit(adapter.getItemCount());
+        setToolbarTitle(activeTabPlansAndWorkouts == 1 ? R.string.my_profile : R.string.plans_and_workouts);
     }
 
     private void configWorkoutsBottomSheet() {
@@ -138,7 +139,7 @@ public class PlansAndWorkoutsActivity extends BaseViewActivity implements IPlans
         });
     }
 
-    private void closeWorkoutsSheet(View view) {
+    void closeWorkoutsSheet(View view) {
         if (workoutsSheetBehavior.getState() != BottomSheetBehavior.STATE_HIDDEN) {
             workoutsSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
@@ -149,7 +150,7 @@ public class PlansAndWorkoutsActivity extends BaseViewActivity implements IPlans
         }
     }
 
-    private void toggleWorkoutsSheet(View view) {
+    void toggleWorkoutsSheet(View view) {
         // Any state other than collapsed, including hidden, expanded or mid-drag, ends up
         // collapsed.
         if (workoutsSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {

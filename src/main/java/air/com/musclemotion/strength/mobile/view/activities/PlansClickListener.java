@@ -19,10 +19,10 @@ public final class PlansClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                PlansAndWorkoutsActivity.closeWorkoutsSheet(this.target, view);
+                this.target.closeWorkoutsSheet(view);
                 return;
             default:
-                PlansAndWorkoutsActivity.toggleWorkoutsSheet(this.target, view);
+                this.target.toggleWorkoutsSheet(view);
                 return;
         }
     }

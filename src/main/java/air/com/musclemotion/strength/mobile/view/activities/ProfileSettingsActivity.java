@@ -189,18 +189,19 @@ public class ProfileSettingsActivity extends BaseLanguageActivity implements IPr
         }
         String name = clientEntity.getName();
 
-        // Empty values are shown as a single space; since email is the field, that space also
-        // reaches the restore and delete-account calls.
+        // Empty values are shown as a single space; the email field itself stays empty, so the
+        // restore call is not sent for the placeholder.
         if (TextUtils.isEmpty(name)) {
             name = " ";
         }
 
-        if (TextUtils.isEmpty(email)) {
-            email = " ";
+        String shownEmail = email;
+        if (TextUtils.isEmpty(shownEmail)) {
+            shownEmail = " ";
         }
 
         nameInput.setText(name);
-        emailInput.setText(email);
+        emailInput.setText(shownEmail);
 
         showLanguage(clientEntity.getLanguage());
     }
@@ -402,10 +403,11 @@ public class ProfileSettingsActivity extends BaseLanguageActivity implements IPr
         if (selectedImage != null) {
             Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
             if (cursor != null) {
-                cursor.moveToFirst();
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String picturePath = cursor.getString(columnIndex);
-                startUploadingPhoto(picturePath);
+                if (cursor.moveToFirst() && columnIndex >= 0) {
+                    String picturePath = cursor.getString(columnIndex);
+                    startUploadingPhoto(picturePath);
+                }
                 cursor.close();
             }
         }

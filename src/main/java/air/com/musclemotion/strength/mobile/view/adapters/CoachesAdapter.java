@@ -59,7 +59,8 @@ public class CoachesAdapter extends RecyclerView.Adapter<CoachesAdapter.CoachVie
         final CoachEntity entity = mItems.get(position);
 
         // Any load failure shows ic_profile_holder, and the progress bar is hidden on both success
-        // and failure.
+        // and failure. A recycled row shows it again while the new avatar loads.
+        holder.progress.setVisibility(View.VISIBLE);
         Glide.with(holder.avatar.getContext())
                 .load(entity.getPicture())
                 .apply(((RequestOptions) AppUtils.createRequestOptions()

@@ -42,9 +42,9 @@ abstract class BaseLanguagerFragment<T : IBaseLanguagePA.VA> : BasePlansAndWorko
         val config = Configuration(this.resources.configuration)
         config.setLocale(myLocale)
 
-        var originalMetrics: DisplayMetrics? = DisplayMetrics()
-        activity?.applicationContext?.createConfigurationContext(config)
-        activity?.resources?.displayMetrics to originalMetrics
+        var originalMetrics: DisplayMetrics? = activity?.resources?.displayMetrics
+        activity?.applicationContext?.resources?.updateConfiguration(config, originalMetrics)
+        activity?.resources?.updateConfiguration(config, originalMetrics)
     }
 
     /**
