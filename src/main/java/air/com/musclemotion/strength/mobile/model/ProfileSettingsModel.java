@@ -235,16 +235,9 @@ public class ProfileSettingsModel extends BaseLanguageModel<IProfileSettingsPA.M
         Realm db = RealmHelper.get().getRealm();
         // Refreshing first makes the transaction start from the latest committed state.
         db.refresh();
-        db.beginTransaction();
         // Replaces any stored row that has the same primary key. The entity passed in is emitted
-        // as it is. A failed write is cancelled, so the transaction is not left open.
-        try {
-            db.insertOrUpdate(clientEntity);
-        } catch (RuntimeException ex) {
-            db.cancelTransaction();
-            throw ex;
-        }
-        db.commitTransaction();
+        // as it is. executeTransaction cancels a failed write, so the transaction is not left open.
+        db.executeTransaction(realm -> realm.insertOrUpdate(clientEntity));
         e.onNext(clientEntity);
         e.onComplete();
     }
