@@ -30,7 +30,7 @@ import javax.inject.Inject;
 
 import retrofit2.HttpException;
 
-import unnamed.StringBuilders;
+import unnamed.Shortcuts;
 
 /**
  * Profile model; all results reach the presenter through IMyProfileFragmentPA.MA.
@@ -138,11 +138,11 @@ public class MyProfileModel extends BaseModel<IMyProfileFragmentPA.MA>
             if (uid == null) {
                 // With no stored user id there is no cached profile; loadProfile swallows this
                 // error and still asks the server.
-                StringBuilders.emitError("Error getProfileFromDB(). User id is null", emitter);
+                Shortcuts.emitError("Error getProfileFromDB(). User id is null", emitter);
                 return;
             }
-            Realm realm = StringBuilders.openRealm();
-            ClientEntity clientEntity = (ClientEntity) StringBuilders.findFirst(realm, ClientEntity.class, "id", uid);
+            Realm realm = Shortcuts.openRealm();
+            ClientEntity clientEntity = (ClientEntity) Shortcuts.findFirst(realm, ClientEntity.class, "id", uid);
             if (clientEntity == null) {
                 RealmHelper.get().closeRealm(realm);
                 emitter.onError(new Throwable("Error getProfileFromDB(). Profile is not presented with id = " + uid));

@@ -12,9 +12,9 @@ import io.realm.RealmModel;
 /**
  * Small shared helpers: opening the local store, a query by one field, intents with one extra.
  */
-public final class StringBuilders {
+public final class Shortcuts {
 
-    private StringBuilders() {
+    private Shortcuts() {
     }
 
     public static Realm getRealm() {
