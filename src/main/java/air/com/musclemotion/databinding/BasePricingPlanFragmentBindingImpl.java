@@ -1,5 +1,6 @@
 package air.com.musclemotion.databinding;
 
+import air.com.musclemotion.BR;
 import air.com.musclemotion.R;
 import air.com.musclemotion.entities.pricing.PricingModel;
 import air.com.musclemotion.entities.pricing.PricingPlansModel;
@@ -116,37 +117,37 @@ public class BasePricingPlanFragmentBindingImpl extends BasePricingPlanFragmentB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.pricingModel == variableId) {
             setPricingModel((PricingModel) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.tariffListItem == variableId) {
             setTariffListItem((TariffListItemModel) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.tariffMonthForSavingValue == variableId) {
             setTariffMonthForSavingValue((TariffListItemModel) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.planChangeListener == variableId) {
             setPlanChangeListener((PlansTypeSelectorView.PlanChangeListener) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.bannerChangeListener == variableId) {
             setBannerChangeListener((PlansTypeSelectorView.BannerGetTheAppChangeListener) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.bannerBottom == variableId) {
             setBannerBottom((Boolean) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.bannerWithoutBotton == variableId) {
             setBannerWithoutBotton((Boolean) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.textButtonBannerBottom == variableId) {
             setTextButtonBannerBottom((String) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.textDescriptionBannerBottom == variableId) {
             setTextDescriptionBannerBottom((String) variable);
         }
-        else if (16 == variableId) {
+        else if (BR.textDescriptionBannerTop == variableId) {
             setTextDescriptionBannerTop((String) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.textTittleBannerTop == variableId) {
             setTextTittleBannerTop((String) variable);
         }
         else {
@@ -161,7 +162,7 @@ public class BasePricingPlanFragmentBindingImpl extends BasePricingPlanFragmentB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.pricingModel);
         super.requestRebind();
     }
     @Override
@@ -170,7 +171,7 @@ public class BasePricingPlanFragmentBindingImpl extends BasePricingPlanFragmentB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.tariffListItem);
         super.requestRebind();
     }
     @Override
@@ -179,7 +180,7 @@ public class BasePricingPlanFragmentBindingImpl extends BasePricingPlanFragmentB
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.tariffMonthForSavingValue);
         super.requestRebind();
     }
     @Override
@@ -188,7 +189,7 @@ public class BasePricingPlanFragmentBindingImpl extends BasePricingPlanFragmentB
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.planChangeListener);
         super.requestRebind();
     }
     @Override
@@ -197,7 +198,7 @@ public class BasePricingPlanFragmentBindingImpl extends BasePricingPlanFragmentB
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.bannerChangeListener);
         super.requestRebind();
     }
     @Override
@@ -206,7 +207,7 @@ public class BasePricingPlanFragmentBindingImpl extends BasePricingPlanFragmentB
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.bannerBottom);
         super.requestRebind();
     }
     @Override
@@ -215,7 +216,7 @@ public class BasePricingPlanFragmentBindingImpl extends BasePricingPlanFragmentB
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.bannerWithoutBotton);
         super.requestRebind();
     }
     @Override
@@ -224,7 +225,7 @@ public class BasePricingPlanFragmentBindingImpl extends BasePricingPlanFragmentB
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.textButtonBannerBottom);
         super.requestRebind();
     }
     @Override
@@ -233,7 +234,7 @@ public class BasePricingPlanFragmentBindingImpl extends BasePricingPlanFragmentB
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.textDescriptionBannerBottom);
         super.requestRebind();
     }
     @Override
@@ -242,7 +243,7 @@ public class BasePricingPlanFragmentBindingImpl extends BasePricingPlanFragmentB
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.textDescriptionBannerTop);
         super.requestRebind();
     }
     @Override
@@ -251,7 +252,7 @@ public class BasePricingPlanFragmentBindingImpl extends BasePricingPlanFragmentB
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.textTittleBannerTop);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package air.com.musclemotion.databinding;
 
+import air.com.musclemotion.BR;
 import air.com.musclemotion.R;
 import air.com.musclemotion.entities.PlanType;
 import air.com.musclemotion.entities.pricing.PricingPlanModel;
@@ -102,17 +103,17 @@ public class PlansTypeSelectorViewBindingImpl extends PlansTypeSelectorViewBindi
     }
 
     /**
-     * The ids 10 and 11 must match those passed to notifyPropertyChanged in the two setters.
+     * The ids must match those passed to notifyPropertyChanged in the two setters.
      * Returns false for any other id so the caller knows the variable does not belong to this
      * layout.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (BR.pricingPlansModel == variableId) {
             setPricingPlansModel((air.com.musclemotion.entities.pricing.PricingPlansModel) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.selectorView == variableId) {
             setSelectorView((air.com.musclemotion.view.custom.PlansTypeSelectorView) variable);
         }
         else {
@@ -129,7 +130,7 @@ public class PlansTypeSelectorViewBindingImpl extends PlansTypeSelectorViewBindi
             // selection state, as in masks 0x50, 0x72, 0x78 and 0x7a.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.pricingPlansModel);
         super.requestRebind();
     }
     @Override
@@ -140,7 +141,7 @@ public class PlansTypeSelectorViewBindingImpl extends PlansTypeSelectorViewBindi
             // nearly every block depends on this bit.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.selectorView);
         super.requestRebind();
     }
 

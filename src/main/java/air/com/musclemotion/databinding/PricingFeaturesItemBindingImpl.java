@@ -1,5 +1,6 @@
 package air.com.musclemotion.databinding;
 
+import air.com.musclemotion.BR;
 import air.com.musclemotion.entities.pricing.FeatureModel;
 
 import android.view.View;
@@ -65,7 +66,7 @@ public class PricingFeaturesItemBindingImpl extends PricingFeaturesItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.featureModel == variableId) {
             setFeatureModel((FeatureModel) variable);
         }
         else {
@@ -80,7 +81,7 @@ public class PricingFeaturesItemBindingImpl extends PricingFeaturesItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.featureModel);
         super.requestRebind();
     }
 
