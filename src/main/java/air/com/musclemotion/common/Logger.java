@@ -30,7 +30,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
-import java.util.Comparator;
 import java.util.Date;
 import java.util.Locale;
 
@@ -192,7 +191,7 @@ public class Logger {
         // MAX_LOG_FILES_COUNT remain.
         while (listFiles != null && listFiles.length > MAX_LOG_FILES_COUNT) {
             // Ascending by last-modified time, so index 0 is the oldest file.
-            Arrays.sort(listFiles, (Comparator<Object>) (o1, o2) -> compareByLastModified((File) o1, (File) o2));
+            Arrays.sort(listFiles, (o1, o2) -> compareByLastModified(o1, o2));
             listFiles[0].delete();
             listFiles = folderLogs.listFiles();
         }
@@ -348,7 +347,7 @@ public class Logger {
                 "\nsubscriptionId: " + subscriptionId + "\nfsSubscriptionId: " + fsSubscriptionId + "\nisIOSSubscription: "
                 + isIOSSubscription + "\nisAndroidSubsription: " + isAndroidSubscription + '\n' + "expiryDate: " + expiryDate + "\n" +
                 "expiryDate in text: " + new SimpleDateFormat("MMM d, yyyy", new Locale(language)).format
-                (new Date((long) expiryDate * 1000))
+                (new Date(expiryDate * 1000))
                 + "\ntoken: " + userToken + "\ncurrentServer: " + server;
     }
 
