@@ -133,9 +133,9 @@ public class ImagesThumbServiceConvertor extends Service {
 		File file = new File(path);
 		File parentDir = file.getParentFile();
 		if (parentDir != null && parentDir.exists() && parentDir.isDirectory()) {
-			File cashedParentDir = new File(parentDir, THUMB_OPAQUE_IMAGES_DIR_NAME);
-			if (cashedParentDir.exists() && cashedParentDir.isDirectory()) {
-				File cachedFile = new File(cashedParentDir, file.getName());
+			File cachedParentDir = new File(parentDir, THUMB_OPAQUE_IMAGES_DIR_NAME);
+			if (cachedParentDir.exists() && cachedParentDir.isDirectory()) {
+				File cachedFile = new File(cachedParentDir, file.getName());
 				return cachedFile.isFile()
 						&&
 						cachedFile.exists() && cachedFile.length() > 0
@@ -380,10 +380,10 @@ public class ImagesThumbServiceConvertor extends Service {
 		 * True if the directory exists or was just created. False if a plain file occupies the
 		 * path or mkdirs fails.
 		 */
-		private boolean validateDir(@NonNull File cashedParentDir) {
-			return !cashedParentDir.exists()
-					? cashedParentDir.mkdirs()
-					: cashedParentDir.isDirectory();
+		private boolean validateDir(@NonNull File dir) {
+			return !dir.exists()
+					? dir.mkdirs()
+					: dir.isDirectory();
 		}
 
 		@Nullable
@@ -394,12 +394,12 @@ public class ImagesThumbServiceConvertor extends Service {
 				return null;
 			}
 
-			File cashedParentDir = new File(parentDir, THUMB_OPAQUE_IMAGES_DIR_NAME);
-			if (!validateDir(cashedParentDir)) {
-				Logger.e(WorkingServiceRunnable.class.getSimpleName(), "invalid  new cached parent directory: " + cashedParentDir.getPath());
+			File cachedParentDir = new File(parentDir, THUMB_OPAQUE_IMAGES_DIR_NAME);
+			if (!validateDir(cachedParentDir)) {
+				Logger.e(WorkingServiceRunnable.class.getSimpleName(), "invalid  new cached parent directory: " + cachedParentDir.getPath());
 				return null;
 			}
-			File file = new File(cashedParentDir, name);
+			File file = new File(cachedParentDir, name);
 			// Creates an empty placeholder before the save. getCachedFile ignores it until it has
 			// content.
 			return file.exists() || file.createNewFile() ? file : null;
