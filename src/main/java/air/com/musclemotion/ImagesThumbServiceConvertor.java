@@ -306,7 +306,7 @@ public class ImagesThumbServiceConvertor extends Service {
 							int pixel = loadedOptionalBitmap.getPixel(w, h);
 							// Only alpha decides: alpha 0 becomes black, and any other pixel
 							// becomes white whatever its colour.
-							if (pixel == 0x00000000 || Color.alpha(pixel) == 0) {
+							if (pixel == Color.TRANSPARENT || Color.alpha(pixel) == 0) {
 								loadedOptionalBitmap.setPixel(w, h, EMPTY_AREA_COLOR);
 							} else {
 								loadedOptionalBitmap.setPixel(w, h, CLICKABLE_AREA_COLOR);
