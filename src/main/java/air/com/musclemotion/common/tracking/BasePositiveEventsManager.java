@@ -173,11 +173,11 @@ public abstract class BasePositiveEventsManager {
     private void showSubscriptionView(String type, PositiveExperience experience) {
         if (!isRatingScreenVisible()) {
             Context context = App.getApp();
-            final Intent i = PositiveExperienceActivity.prepareSubscriptionIntent(context, type);
+            final Intent intent = PositiveExperienceActivity.prepareSubscriptionIntent(context, type);
 
             AppAnalyticsEvents.BIEvents.oldOneTimeOffer_view(experience.getKey());
             MixpanelAnalyticsEvents.saveOfferTrigger(experience.getKey());
-            context.startActivity(i);
+            context.startActivity(intent);
         }
     }
 
@@ -185,16 +185,16 @@ public abstract class BasePositiveEventsManager {
         compositeSubscription.add(
                 Observable.create(subscriber -> {
                     Realm realm = Shortcuts.getRealm();
-                    BanRatingObject subscriptionConfig =
+                    BanRatingObject ratingObject =
                             (BanRatingObject) Shortcuts.findFirst(realm, BanRatingObject.class, "key", "key");
 
                     realm.beginTransaction();
-                    if (subscriptionConfig == null) {
+                    if (ratingObject == null) {
                         // A new row starts unbanned with the banned date set to now, which starts
                         // the "not now" interval checked in isCanTrackRating.
                         realm.insert(new BanRatingObject(false, System.currentTimeMillis()));
                     } else {
-                        subscriptionConfig.setBannedDate(System.currentTimeMillis());
+                        ratingObject.setBannedDate(System.currentTimeMillis());
                     }
 
                     realm.commitTransaction();
@@ -210,14 +210,14 @@ public abstract class BasePositiveEventsManager {
         compositeSubscription.add(
                 Observable.create(subscriber -> {
                     Realm realm = Shortcuts.getRealm();
-                    BanRatingObject subscriptionConfig =
+                    BanRatingObject ratingObject =
                             (BanRatingObject) Shortcuts.findFirst(realm, BanRatingObject.class, "key", "key");
 
                     realm.beginTransaction();
-                    if (subscriptionConfig == null) {
+                    if (ratingObject == null) {
                         realm.insert(new BanRatingObject(true, 0L));
                     } else {
-                        subscriptionConfig.setBanned(true);
+                        ratingObject.setBanned(true);
                     }
 
                     realm.commitTransaction();
