@@ -19,8 +19,8 @@ import java.util.List;
 public final class IndexedMapper implements Function {
 	public final int index;
 
-	public IndexedMapper(int i) {
-		this.index = i;
+	public IndexedMapper(int index) {
+		this.index = index;
 	}
 
 	@Override

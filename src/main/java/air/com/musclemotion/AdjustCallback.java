@@ -95,8 +95,8 @@ public final class AdjustCallback implements OnAttributionChangedListener, OnEve
      */
     public final int index;
 
-    public AdjustCallback(int i) {
-        this.index = i;
+    public AdjustCallback(int index) {
+        this.index = index;
     }
 
     @Override

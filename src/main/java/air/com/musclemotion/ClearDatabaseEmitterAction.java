@@ -132,8 +132,8 @@ public final class ClearDatabaseEmitterAction implements ObservableOnSubscribe, 
     }
 
     @Override
-    public final void clicked(boolean z) {
-        ((SkeletalActionItem) this.target).setMuscleOpened(z);
+    public final void clicked(boolean opened) {
+        ((SkeletalActionItem) this.target).setMuscleOpened(opened);
     }
 
     @Override

@@ -20,8 +20,8 @@ import io.reactivex.functions.Consumer;
 public final class IndexedConsumer implements Consumer {
 	public final int index;
 
-	public IndexedConsumer(int i) {
-		this.index = i;
+	public IndexedConsumer(int index) {
+		this.index = index;
 	}
 
 	@Override

@@ -34,34 +34,34 @@ public final class KindComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj0, Object obj1) {
+    public final int compare(Object first, Object second) {
         // Both arguments are cast to the type for this kind. Elements of another type throw
         // ClassCastException.
         switch (kind) {
             case 0:
                 // Same order as Logger's pruning sort: older files first.
-                return Logger.compareByLastModified((File) obj0, (File) obj1);
+                return Logger.compareByLastModified((File) first, (File) second);
             case 1:
-                return TheorySubSubChapterPresenter.compareTheories((ExerciseTheory) obj0, (ExerciseTheory) obj1);
+                return TheorySubSubChapterPresenter.compareTheories((ExerciseTheory) first, (ExerciseTheory) second);
             case 2:
-                return ANRHandler.b((InstrumentData) obj0, (InstrumentData) obj1);
+                return ANRHandler.b((InstrumentData) first, (InstrumentData) second);
             case 3:
-                return ((CrashHandler.Companion) (null)).b((InstrumentData) obj0, (InstrumentData) obj1);
+                return ((CrashHandler.Companion) (null)).b((InstrumentData) first, (InstrumentData) second);
             case 4:
-                return ErrorReportHandler.a((ErrorReportData) obj0, (ErrorReportData) obj1);
+                return ErrorReportHandler.a((ErrorReportData) first, (ErrorReportData) second);
             case 5:
-                return SlowMotionData.Segment.a((SlowMotionData.Segment) obj0, (SlowMotionData.Segment) obj1);
+                return SlowMotionData.Segment.a((SlowMotionData.Segment) first, (SlowMotionData.Segment) second);
             case 6:
-                return LeastRecentlyUsedCacheEvictor.a((CacheSpan) obj0, (CacheSpan) obj1);
+                return LeastRecentlyUsedCacheEvictor.a((CacheSpan) first, (CacheSpan) second);
             case 7:
                 // Natural Double order.
-                return ((Double) obj0).compareTo(((Double) obj1));
+                return ((Double) first).compareTo(((Double) second));
             case 8:
-                return CrashlyticsReportPersistence.c((File) obj0, (File) obj1);
+                return CrashlyticsReportPersistence.c((File) first, (File) second);
             case 9:
-                return CrashlyticsReportPersistence.a((File) obj0, (File) obj1);
+                return CrashlyticsReportPersistence.a((File) first, (File) second);
             default:
-                return InAppMessageStreamManager.q((CampaignProto.ThickContent) obj0, (CampaignProto.ThickContent) obj1);
+                return InAppMessageStreamManager.q((CampaignProto.ThickContent) first, (CampaignProto.ThickContent) second);
         }
     }
 }
