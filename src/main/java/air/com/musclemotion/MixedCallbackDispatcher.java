@@ -88,14 +88,14 @@ import org.json.JSONObject;
  * This class holds no target. Every callback goes to a static method, and the index matters only
  * in methods that switch on it. The remaining methods behave the same for every index.
  */
-public final class AdjustCallback implements OnAttributionChangedListener, OnEventTrackingSucceededListener, OnEventTrackingFailedListener, OnSessionTrackingSucceededListener, OnSessionTrackingFailedListener, OnCompleteListener, ObservableOnSubscribe, DrawerAdapter.OnSocialClickListener, Interpolator, FeatureManager.Callback, FacebookSdk.GraphRequestCreator, ExtractorsFactory, Id3Decoder.FramePredicate, Bundleable.Creator, ChunkExtractor.Factory, CacheKeyFactory, DebugViewProvider, ShapeAppearanceModel.CornerSizeUnaryOperator, TextInputLayout.LengthCounter, LibraryVersionComponent.VersionExtractor, Transformer, ImmutableSortedMap.Builder.KeyTranslator, OnSuccessListener, BiFunction, Predicate, Continuation, SuccessContinuation {
+public final class MixedCallbackDispatcher implements OnAttributionChangedListener, OnEventTrackingSucceededListener, OnEventTrackingFailedListener, OnSessionTrackingSucceededListener, OnSessionTrackingFailedListener, OnCompleteListener, ObservableOnSubscribe, DrawerAdapter.OnSocialClickListener, Interpolator, FeatureManager.Callback, FacebookSdk.GraphRequestCreator, ExtractorsFactory, Id3Decoder.FramePredicate, Bundleable.Creator, ChunkExtractor.Factory, CacheKeyFactory, DebugViewProvider, ShapeAppearanceModel.CornerSizeUnaryOperator, TextInputLayout.LengthCounter, LibraryVersionComponent.VersionExtractor, Transformer, ImmutableSortedMap.Builder.KeyTranslator, OnSuccessListener, BiFunction, Predicate, Continuation, SuccessContinuation {
     /**
      * One value means different things per method. For example, 22 picks FacebookSdk in
      * onCompleted but a Boolean test in test.
      */
     public final int index;
 
-    public AdjustCallback(int index) {
+    public MixedCallbackDispatcher(int index) {
         this.index = index;
     }
 
