@@ -71,10 +71,10 @@ public abstract class BasePositiveEventsRealisationsManager extends BasePositive
             local.insert(model);
         } else {
             boolean contains = false;
-            for (RealmString iterator : model.getVideos()) {
+            for (RealmString video : model.getVideos()) {
                 // A linear scan keeps the stored ids unique. A repeated video id still commits the
                 // transaction but changes nothing.
-                if (iterator.getValue().equals(element.getValue())) {
+                if (video.getValue().equals(element.getValue())) {
                     contains = true;
                     break;
                 }
@@ -138,8 +138,8 @@ public abstract class BasePositiveEventsRealisationsManager extends BasePositive
         } else {
             if (!TextUtils.isEmpty(videoId)) {
                 boolean contains = false;
-                for (RealmString iterator : model.getVideos()) {
-                    if (iterator.getValue().equals(videoId)) {
+                for (RealmString video : model.getVideos()) {
+                    if (video.getValue().equals(videoId)) {
                         contains = true;
                         break;
                     }
@@ -433,8 +433,8 @@ public abstract class BasePositiveEventsRealisationsManager extends BasePositive
             local.insert(model);
         } else {
             boolean contains = false;
-            for (RealmString iterator : model.getVideos()) {
-                if (iterator.getValue().equals(element.getValue())) {
+            for (RealmString video : model.getVideos()) {
+                if (video.getValue().equals(element.getValue())) {
                     contains = true;
                     break;
                 }
@@ -510,8 +510,8 @@ public abstract class BasePositiveEventsRealisationsManager extends BasePositive
             local.insert(trackingModel);
         } else {
             boolean contains = false;
-            for (RealmString iterator : trackingModel.getMuscles()) {
-                if (iterator.getValue().equals(element.getValue())) {
+            for (RealmString muscle : trackingModel.getMuscles()) {
+                if (muscle.getValue().equals(element.getValue())) {
                     contains = true;
                     break;
                 }
