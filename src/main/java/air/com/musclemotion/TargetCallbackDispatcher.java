@@ -72,7 +72,7 @@ import kotlin.jvm.functions.Function1;
  * method that switches on it. The target must have the runtime type that branch casts to. A
  * mismatch throws ClassCastException when the callback fires, not when the object is built.
  */
-public final class ClearDatabaseEmitterAction implements ObservableOnSubscribe, Predicate,
+public final class TargetCallbackDispatcher implements ObservableOnSubscribe, Predicate,
         BiFunction, BaseMuscleListView.OpenListClickListener,
         BaseMuscleListView.MuscleClickListener,
         WorkoutCalendarAdapter.WorkoutCalendarAdapterListener,
@@ -92,7 +92,7 @@ public final class ClearDatabaseEmitterAction implements ObservableOnSubscribe, 
      */
     public final Object target;
 
-    public ClearDatabaseEmitterAction(Object target, int id) {
+    public TargetCallbackDispatcher(Object target, int id) {
         this.id = id;
         this.target = target;
     }
