@@ -4,11 +4,11 @@ import air.com.musclemotion.strength.mobile.presenter.PlansAndWorkoutsPresenter;
 
 import io.reactivex.functions.Action;
 
-public final class LoginResponseErrorConsumer implements Action {
+public final class TargetActionDispatcher implements Action {
     public final int id;
     public final Object target;
 
-    public LoginResponseErrorConsumer(Object target, int id) {
+    public TargetActionDispatcher(Object target, int id) {
         this.id = id;
         this.target = target;
     }
