@@ -16,8 +16,7 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * Base of every model: the presenter it reports to and the disposables of its work. d() and c()
- * are the short names of getPresenter() and getCompositeDisposable() that some models use.
+ * Base of every model: the presenter it reports to and the disposables of its work.
  */
 public abstract class BaseModel<P extends IBasePA.MA> implements IBaseMA {
 
@@ -33,20 +32,11 @@ public abstract class BaseModel<P extends IBasePA.MA> implements IBaseMA {
         return presenter;
     }
 
-    @Nullable
-    public P d() {
-        return presenter;
-    }
-
     public CompositeDisposable getCompositeDisposable() {
         return compositeDisposable;
     }
 
     public CompositeDisposable getCompositeSubscription() {
-        return compositeDisposable;
-    }
-
-    public CompositeDisposable c() {
         return compositeDisposable;
     }
 

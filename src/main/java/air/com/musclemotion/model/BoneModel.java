@@ -70,7 +70,7 @@ public class BoneModel extends DrawerModel<IBonePA.MA> implements IBoneMA {
         final AssetBoneCJ[] localAssetBone = {null};
         // The DB lookup, freshness check and file download run on io threads, and only the final
         // File is delivered on the main thread. An error from any step ends in handleLoadError.
-        c().add(getBoneFromDB(boneId)
+        getCompositeDisposable().add(getBoneFromDB(boneId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .flatMap(new Function<BoneResponse, ObservableSource<AssetBoneCJ>>() {
@@ -214,7 +214,7 @@ public class BoneModel extends DrawerModel<IBonePA.MA> implements IBoneMA {
      * without a retry action, so the presenter gets the error.
      */
     private void processLoadedBone(final File file, final AssetBoneCJ boneCJ) {
-        c().add(dataManager.isNeedUpdateFromServer("muscular/submuscles")
+        getCompositeDisposable().add(dataManager.isNeedUpdateFromServer("muscular/submuscles")
                 .flatMap(new Function<Boolean, Observable<List<MuscleItemCJ>>>() {
                     @Override
                     public Observable<List<MuscleItemCJ>> apply(Boolean isNeedUpdate) throws Exception {
@@ -267,8 +267,8 @@ public class BoneModel extends DrawerModel<IBonePA.MA> implements IBoneMA {
 
     private void dataLoaded(File file, AssetBoneCJ boneCJ, List<MuscleItemCJ> muscleItemCJS) {
         // The presenter may already be detached; in that case the result is dropped.
-        if (d() != null) {
-            d().onBoneLoaded(Uri.fromFile(file), boneCJ, muscleItemCJS);
+        if (getPresenter() != null) {
+            getPresenter().onBoneLoaded(Uri.fromFile(file), boneCJ, muscleItemCJS);
         }
     }
 

@@ -27,9 +27,9 @@ public class MuscularAnatomyFragmentModel extends BaseModel<IMuscularAnatomyFrag
     @Override
     public void loadMuscle(String muscleId) {
         // Only the body part asked for last reaches the presenter.
-        c().clear();
+        getCompositeDisposable().clear();
         final AssetCJ[] muscle = {null};
-        c().add(Observable.fromCallable(() -> {
+        getCompositeDisposable().add(Observable.fromCallable(() -> {
                     Realm realm = RealmHelper.get().getRealm();
                     AssetCJ asset = realm.where(AssetCJ.class).equalTo("id", muscleId).findFirst();
                     List<MuscleItemCJ> subMuscles = new ArrayList<>();

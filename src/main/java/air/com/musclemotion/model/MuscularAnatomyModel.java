@@ -55,9 +55,9 @@ public class MuscularAnatomyModel extends DrawerModel<IMuscularAnatomyPA.MA> imp
     }
 
     public void loadDataForMuscular() {
-        if (d() != null) d().lockUI();
+        if (getPresenter() != null) getPresenter().lockUI();
 
-        c().add(getAssetsFromDB()
+        getCompositeDisposable().add(getAssetsFromDB()
                 .flatMap((Function<List<AssetCJ>, ObservableSource<List<FilterDataModelMuscular>>>) this::createFiltersModels)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -74,7 +74,7 @@ public class MuscularAnatomyModel extends DrawerModel<IMuscularAnatomyPA.MA> imp
             @Override
             public void onChange(RealmResults<AssetCJ> assetCJS) {
                 Logger.e("MuscularAnatomyModel", "detectChangesInDBForMuscular -> data size: " + assetCJS.size());
-                // Every change triggers a full reload, including another lockUI call when d() is
+                // Every change triggers a full reload, including another lockUI call when the presenter is
                 // not null.
                 loadDataForMuscular();
             }
@@ -121,7 +121,7 @@ public class MuscularAnatomyModel extends DrawerModel<IMuscularAnatomyPA.MA> imp
 
     private void processFilterModels(List<FilterDataModelMuscular> filterModels) {
         // This is the same key that saveLastSync writes after a successful server save.
-        c().add(dataManager.isNeedUpdateFromServer("muscular/submuscles")
+        getCompositeDisposable().add(dataManager.isNeedUpdateFromServer("muscular/submuscles")
                 .flatMap(isNeedUpdate -> {
                     Logger.e("MuscularAnatomyModel", "getMusclesIsNeedUpdate() -> isNeedUpdate: " + isNeedUpdate);
 
@@ -137,8 +137,8 @@ public class MuscularAnatomyModel extends DrawerModel<IMuscularAnatomyPA.MA> imp
     }
 
     private void filtersCreated(List<FilterDataModelMuscular> filterModels, List<MuscleItemCJ> muscleItemsFromNetwork) {
-        if (d() != null) {
-            d().filtersCreated(filterModels, muscleItemsFromNetwork);
+        if (getPresenter() != null) {
+            getPresenter().filtersCreated(filterModels, muscleItemsFromNetwork);
         }
     }
 

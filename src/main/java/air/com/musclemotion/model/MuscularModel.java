@@ -45,10 +45,10 @@ public class MuscularModel extends BaseModel<IMuscularPA.MA> implements IMuscula
 
     @Override
     public void loadMuscle(String muscleId) {
-        c().clear();
+        getCompositeDisposable().clear();
         // On error the retry reruns loadMuscle with the same id, clear included. An id with no
         // asset therefore raises the same error again on every retry.
-        c().add(getRealmLayers(muscleId)
+        getCompositeDisposable().add(getRealmLayers(muscleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(this::invokeLoadMuscle, throwable -> e(throwable, () -> {
@@ -73,8 +73,8 @@ public class MuscularModel extends BaseModel<IMuscularPA.MA> implements IMuscula
     }
 
     private void processAssetMuscleFile(AssetCJ asset) {
-        if (d() != null) {
-            d().onAssetLoaded(asset);
+        if (getPresenter() != null) {
+            getPresenter().onAssetLoaded(asset);
 
             processAllAreasInBack(asset);
         }
@@ -85,7 +85,7 @@ public class MuscularModel extends BaseModel<IMuscularPA.MA> implements IMuscula
      * first failing area ends the whole pass and its error is dropped.
      */
     private void processAllAreasInBack(AssetCJ asset) {
-        c().add(getAreas(asset)
+        getCompositeDisposable().add(getAreas(asset)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .flatMap((Function<List<JCMArea>, ObservableSource<JCMArea>>) Observable::fromIterable)
@@ -109,7 +109,7 @@ public class MuscularModel extends BaseModel<IMuscularPA.MA> implements IMuscula
 
         Logger.i("MuscularModel", "receiveFile(AssetCJ asset) where assetVideoUrl = " + assetVideoUrl);
 
-        c().add(contentApiManager.receiveFile(app, assetVideoUrl)
+        getCompositeDisposable().add(contentApiManager.receiveFile(app, assetVideoUrl)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(muscleFile -> invokeReceiveFile(asset, muscleFile),
@@ -117,9 +117,9 @@ public class MuscularModel extends BaseModel<IMuscularPA.MA> implements IMuscula
     }
 
     private void processLoadedFiles(@NonNull File process, AssetCJ asset) {
-        // A null file is skipped without calling d().
-        if (d() != null && process != null) {
-            d().onMuscleLoaded(Uri.fromFile(process), asset);
+        // A null file is skipped without calling getPresenter().
+        if (getPresenter() != null && process != null) {
+            getPresenter().onMuscleLoaded(Uri.fromFile(process), asset);
         }
     }
 
@@ -129,7 +129,7 @@ public class MuscularModel extends BaseModel<IMuscularPA.MA> implements IMuscula
      */
     @Override
     public void loadImages(List<JCMArea> areas, int withScreen, int withHeight) {
-        c().add(Observable.fromIterable(areas)
+        getCompositeDisposable().add(Observable.fromIterable(areas)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .flatMap((Function<JCMArea, ObservableSource<BitmapArea>>) area -> contentApiManager.processArea(app, area))
@@ -161,8 +161,8 @@ public class MuscularModel extends BaseModel<IMuscularPA.MA> implements IMuscula
     private void processMuscleAres(List<BitmapArea> bitmapAreas, int withScreen, int withHeight) {
         SurfaceDataManager.manageListAreasForSingCacheService(bitmapAreas);
 
-        if (d() != null) {
-            d().onAreasLoaded(bitmapAreas, withScreen, withHeight);
+        if (getPresenter() != null) {
+            getPresenter().onAreasLoaded(bitmapAreas, withScreen, withHeight);
         }
     }
 

@@ -44,9 +44,9 @@ public class WorkoutSplashModel extends BaseModel<IWorkoutSplashPA.MA> implement
 
     @Override
     public void checkLogin() {
-        if (d() != null) {
+        if (getPresenter() != null) {
             if (isLoggedIn()) {
-                d().onLoginChecked(true);
+                getPresenter().onLoginChecked(true);
             } else {
                 notLogged();
             }
@@ -65,14 +65,14 @@ public class WorkoutSplashModel extends BaseModel<IWorkoutSplashPA.MA> implement
                 .putString("sp_token", "")
                 .putBoolean("sp_login", false)
                 .apply();
-        d().onLoginChecked(false);
+        getPresenter().onLoginChecked(false);
     }
 
     @Override
     public void updateDataFromServer() {
         // zip waits for both requests. If either fails, nothing is saved and only the error
         // callback runs. saveInDatabase runs on the io thread, not the main thread.
-        c().add(Observable.zip(
+        getCompositeDisposable().add(Observable.zip(
                 workoutApiManager.getPlans(),
                 workoutApiManager.getWorkouts(),
                 this::saveInDatabase
@@ -82,13 +82,13 @@ public class WorkoutSplashModel extends BaseModel<IWorkoutSplashPA.MA> implement
                 .subscribe(o -> {
                     // Re-checked here because the result arrives asynchronously, after
                     // checkLogin-time state may have changed.
-                    if (d() != null) {
-                        d().dataUpdated();
+                    if (getPresenter() != null) {
+                        getPresenter().dataUpdated();
                     }
                 }, throwable -> {
-                    if (d() != null) {
+                    if (getPresenter() != null) {
                         // Network and database failures alike end in this one generic message.
-                        d().onError(new AppError(App.getApp().getString(R.string.unknown_launch_error)));
+                        getPresenter().onError(new AppError(App.getApp().getString(R.string.unknown_launch_error)));
                     }
                 }));
     }
