@@ -5,7 +5,6 @@ import air.com.musclemotion.common.DataManager;
 import air.com.musclemotion.common.Logger;
 import air.com.musclemotion.entities.AssetCJ;
 import air.com.musclemotion.entities.MuscleItemCJ;
-import air.com.musclemotion.entities.response.MuscleItemsEntity;
 import air.com.musclemotion.interfaces.model.IMuscularAnatomyMA;
 import air.com.musclemotion.interfaces.presenter.IMuscularAnatomyPA;
 import air.com.musclemotion.network.api.MuscularApiManager;
@@ -15,9 +14,7 @@ import air.com.musclemotion.utils.FilterDataModelMuscular;
 import android.text.TextUtils;
 
 import io.reactivex.Observable;
-import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
 import io.realm.RealmChangeListener;
@@ -58,7 +55,7 @@ public class MuscularAnatomyModel extends DrawerModel<IMuscularAnatomyPA.MA> imp
         if (getPresenter() != null) getPresenter().lockUI();
 
         getCompositeDisposable().add(getAssetsFromDB()
-                .flatMap((Function<List<AssetCJ>, ObservableSource<List<FilterDataModelMuscular>>>) this::createFiltersModels)
+                .flatMap(this::createFiltersModels)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::processFilterModels, this::onLoadDataError));
@@ -144,7 +141,7 @@ public class MuscularAnatomyModel extends DrawerModel<IMuscularAnatomyPA.MA> imp
 
     private Observable<List<MuscleItemCJ>> getMusclesFromServer() {
         return muscularApiManager.getSubMuscles()
-                .flatMap((Function<MuscleItemsEntity, ObservableSource<List<MuscleItemCJ>>>) muscleItemsEntity -> {
+                .flatMap(muscleItemsEntity -> {
                     Realm realm = RealmHelper.get().getRealm();
 
                     realm.beginTransaction();
