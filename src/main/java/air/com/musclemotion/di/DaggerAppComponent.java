@@ -450,9 +450,9 @@ public final class DaggerAppComponent {
       BaseLanguageModel_MembersInjector.injectApiManager(instance, provideAuthApiManagerProvider.get());
       BaseLanguageModel_MembersInjector.injectPreferences(instance, providesSharedPreferencesProvider.get());
       BaseLanguageModel_MembersInjector.injectPositiveExperienceProvider(instance, positiveExperienceProvider.get());
-      BaseAuthModel_MembersInjector.injectApiManager(instance, provideAuthApiManagerProvider.get());
-      BaseAuthModel_MembersInjector.injectPreferences(instance, providesSharedPreferencesProvider.get());
-      BaseAuthModel_MembersInjector.injectSyncApiManager(instance, provideSyncApiManagerProvider.get());
+      BaseAuthModel_MembersInjector.injectAuthApi(instance, provideAuthApiManagerProvider.get());
+      BaseAuthModel_MembersInjector.injectPrefs(instance, providesSharedPreferencesProvider.get());
+      BaseAuthModel_MembersInjector.injectSyncApi(instance, provideSyncApiManagerProvider.get());
       BaseAuthModel_MembersInjector.injectDataManager(instance, dataManagerProvider.get());
       WorkoutLoginModel_MembersInjector.injectWorkoutApiManager(instance, provideWorkoutApiManagerProvider.get());
       return instance;

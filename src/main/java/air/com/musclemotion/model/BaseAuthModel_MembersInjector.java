@@ -64,14 +64,14 @@ public final class BaseAuthModel_MembersInjector<T> implements MembersInjector<B
     BaseLanguageModel_MembersInjector.injectApiManager(instance, apiManagerProvider.get());
     BaseLanguageModel_MembersInjector.injectPreferences(instance, preferencesProvider.get());
     BaseLanguageModel_MembersInjector.injectPositiveExperienceProvider(instance, positiveExperienceProvider.get());
-    injectPreferences(instance, prefsProvider.get());
+    injectPrefs(instance, prefsProvider.get());
     injectDataManager(instance, dataManagerProvider.get());
-    injectApiManager(instance, authApiProvider.get());
-    injectSyncApiManager(instance, syncApiProvider.get());
+    injectAuthApi(instance, authApiProvider.get());
+    injectSyncApi(instance, syncApiProvider.get());
   }
 
   @InjectedFieldSignature("air.com.musclemotion.model.BaseAuthModel.prefs")
-  public static void injectPreferences(BaseAuthModel instance, SharedPreferences prefs) {
+  public static void injectPrefs(BaseAuthModel instance, SharedPreferences prefs) {
     instance.prefs = prefs;
   }
 
@@ -81,12 +81,12 @@ public final class BaseAuthModel_MembersInjector<T> implements MembersInjector<B
   }
 
   @InjectedFieldSignature("air.com.musclemotion.model.BaseAuthModel.authApi")
-  public static void injectApiManager(BaseAuthModel instance, AuthApiManager authApi) {
+  public static void injectAuthApi(BaseAuthModel instance, AuthApiManager authApi) {
     instance.authApi = authApi;
   }
 
   @InjectedFieldSignature("air.com.musclemotion.model.BaseAuthModel.syncApi")
-  public static void injectSyncApiManager(BaseAuthModel instance, SyncApiManager syncApi) {
+  public static void injectSyncApi(BaseAuthModel instance, SyncApiManager syncApi) {
     instance.syncApi = syncApi;
   }
 }

@@ -90,9 +90,9 @@ public final class WorkoutLoginModel_MembersInjector implements MembersInjector<
     BaseLanguageModel_MembersInjector.injectApiManager(instance, apiManagerProvider.get());
     BaseLanguageModel_MembersInjector.injectPreferences(instance, preferencesProvider.get());
     BaseLanguageModel_MembersInjector.injectPositiveExperienceProvider(instance, positiveExperienceProvider.get());
-    BaseAuthModel_MembersInjector.injectApiManager(instance, apiManagerProvider2.get());
-    BaseAuthModel_MembersInjector.injectPreferences(instance, preferencesProvider2.get());
-    BaseAuthModel_MembersInjector.injectSyncApiManager(instance, syncApiManagerProvider.get());
+    BaseAuthModel_MembersInjector.injectAuthApi(instance, apiManagerProvider2.get());
+    BaseAuthModel_MembersInjector.injectPrefs(instance, preferencesProvider2.get());
+    BaseAuthModel_MembersInjector.injectSyncApi(instance, syncApiManagerProvider.get());
     BaseAuthModel_MembersInjector.injectDataManager(instance, dataManagerProvider.get());
     injectWorkoutApiManager(instance, workoutApiManagerProvider.get());
   }
