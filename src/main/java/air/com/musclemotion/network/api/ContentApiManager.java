@@ -84,17 +84,17 @@ public class ContentApiManager extends BaseApiManager<ContentApiInterface> {
         OutputStream output = null;
 
         try {
-            byte[] fileReader = new byte[BUFFER_SIZE];
+            byte[] buffer = new byte[BUFFER_SIZE];
             inputStream = body.byteStream();
             output = new FileOutputStream(file);
 
             // Copies in 4096-byte chunks until read() returns -1 at end of stream.
             while(true) {
-                int read = inputStream.read(fileReader);
+                int read = inputStream.read(buffer);
                 if (read == -1) {
                     break;
                 }
-                output.write(fileReader, 0, read);
+                output.write(buffer, 0, read);
             }
 
             output.flush();
