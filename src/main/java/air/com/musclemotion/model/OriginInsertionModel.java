@@ -21,19 +21,19 @@ public class OriginInsertionModel extends PullToRefreshModel<IOriginInsertionPA.
         super(mainPresenter);
     }
 
-    private Observable<PartCJ> getPartFromDataBase(final String id, Context mContext){
+    private Observable<PartCJ> getPartFromDataBase(final String id, Context context){
         return Observable.create(emitter -> {
             Realm realm = Realm.getDefaultInstance();
-            PartCJ query = realm.where(PartCJ.class).equalTo("id", id).findFirst();
+            PartCJ part = realm.where(PartCJ.class).equalTo("id", id).findFirst();
 
-            if(query != null){
+            if(part != null){
                 // The detached copy can still be used after the switch to the main thread.
-                PartCJ copy = realm.copyFromRealm(query);
+                PartCJ copy = realm.copyFromRealm(part);
                 emitter.onNext(copy);
             } else {
                 // An unknown id becomes an error carrying a localized message and goes to
                 // handleError.
-                emitter.onError(new Throwable(mContext.getString(R.string.muscle_error)));
+                emitter.onError(new Throwable(context.getString(R.string.muscle_error)));
             }
             realm.close();
 
