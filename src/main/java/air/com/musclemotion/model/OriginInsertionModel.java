@@ -28,8 +28,7 @@ public class OriginInsertionModel extends PullToRefreshModel<IOriginInsertionPA.
 
             if(part != null){
                 // The detached copy can still be used after the switch to the main thread.
-                PartCJ copy = realm.copyFromRealm(part);
-                emitter.onNext(copy);
+                emitter.onNext(realm.copyFromRealm(part));
             } else {
                 // An unknown id becomes an error carrying a localized message and goes to
                 // handleError.
