@@ -176,7 +176,7 @@ public abstract class BaseAuthModel<T extends IBaseAuthPA.MA> extends BaseLangua
 
     private void processAuthenticationType(String authType, boolean isPremium) {
         if (getPresenter() != null) {
-            getPresenter().getAuthenticationType(authType, isPremium);
+            getPresenter().onAuthenticated(authType, isPremium);
         }
     }
 

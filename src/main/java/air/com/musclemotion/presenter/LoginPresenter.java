@@ -94,7 +94,7 @@ public abstract class LoginPresenter extends BaseLanguagePresenter implements IL
     }
 
     @Override
-    public void getAuthenticationType(String authType, boolean isPremium) {
+    public void onAuthenticated(String authType, boolean isPremium) {
         Logger.d(TAG, "authenticated with " + authType + ", premium: " + isPremium);
     }
 

@@ -9,7 +9,7 @@ public interface IBaseAuthPA extends IBaseLanguagePA {
 
         void setIsChangedLanguage(boolean isChanged);
 
-        void getAuthenticationType(String authType, boolean isPremium);
+        void onAuthenticated(String authType, boolean isPremium);
 
         void processCompletedLoginOrSignUp(String method);
     }
