@@ -291,9 +291,9 @@ public abstract class BaseAuthModel<T extends IBaseAuthPA.MA> extends BaseLangua
             String token = object.optString("id", null);
             String email = object.optString("email", null);
 
-            String firstName = AppUtils.nullToEmpty(object.optString("first_name", null)) +
+            String fullName = AppUtils.nullToEmpty(object.optString("first_name", null)) +
                     AppUtils.nullToEmpty(object.optString("last_name", null));
-            String name = firstName.trim();
+            String name = fullName.trim();
 
             if (TextUtils.isEmpty(email)) {
                 throwError(App.getApp().getString(R.string.error_fb_login_should_include_email));
