@@ -38,8 +38,8 @@ public class MuscularAnatomyModel extends DrawerModel<IMuscularAnatomyPA.MA> imp
 
     private long lastSubMusclesSync = 0L;
 
-    public MuscularAnatomyModel(IMuscularAnatomyPA.MA ma) {
-        super(ma);
+    public MuscularAnatomyModel(IMuscularAnatomyPA.MA presenter) {
+        super(presenter);
         injector().inject(this);
     }
 

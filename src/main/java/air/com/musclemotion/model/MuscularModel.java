@@ -38,8 +38,8 @@ public class MuscularModel extends BaseModel<IMuscularPA.MA> implements IMuscula
     @Inject public App app;
     @Inject public ContentApiManager contentApiManager;
 
-    public MuscularModel(IMuscularPA.MA ma) {
-        super(ma);
+    public MuscularModel(IMuscularPA.MA presenter) {
+        super(presenter);
         injector().inject(this);
     }
 
