@@ -273,12 +273,12 @@ public class BoneModel extends DrawerModel<IBonePA.MA> implements IBoneMA {
     }
 
     /**
-     * Hands the error to e together with an action that restarts the whole load for the same id,
-     * starting again from the DB lookup.
+     * Hands the error to handleError together with an action that restarts the whole load for the
+     * same id, starting again from the DB lookup.
      */
     private void handleLoadError(String boneId, Throwable throwable) throws Exception {
 
-        e(throwable, () -> {
+        handleError(throwable, () -> {
             loadBone(boneId);
             return null;
         });

@@ -51,7 +51,7 @@ public class MuscularModel extends BaseModel<IMuscularPA.MA> implements IMuscula
         getCompositeDisposable().add(getRealmLayers(muscleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe(this::invokeLoadMuscle, throwable -> e(throwable, () -> {
+                .subscribe(this::invokeLoadMuscle, throwable -> handleError(throwable, () -> {
                     // Retry action: load the same muscle again
                     loadMuscle(muscleId);
                     return null;
@@ -113,7 +113,7 @@ public class MuscularModel extends BaseModel<IMuscularPA.MA> implements IMuscula
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(muscleFile -> invokeReceiveFile(asset, muscleFile),
-                        throwable -> e(throwable)));
+                        throwable -> handleError(throwable)));
     }
 
     private void processLoadedFiles(@NonNull File process, AssetCJ asset) {
@@ -138,7 +138,7 @@ public class MuscularModel extends BaseModel<IMuscularPA.MA> implements IMuscula
                 .toList()
 
                 .subscribe(bitmapAreas -> processMuscleAres(bitmapAreas, withScreen, withHeight),
-                        throwable -> e(throwable)));
+                        throwable -> handleError(throwable)));
     }
 
     private Observable<AssetCJ> getRealmLayers(String muscleId) {
