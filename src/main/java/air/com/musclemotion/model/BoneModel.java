@@ -76,8 +76,7 @@ public class BoneModel extends DrawerModel<IBonePA.MA> implements IBoneMA {
                 .flatMap(new Function<BoneResponse, ObservableSource<AssetBoneCJ>>() {
                     @Override
                     public ObservableSource<AssetBoneCJ> apply(BoneResponse boneResponse) throws Exception {
-                        AssetBoneCJ tmpLocalAssetBone = boneResponse.getBone();
-                        return getAvailableBone(tmpLocalAssetBone, boneId);
+                        return getAvailableBone(boneResponse.getBone(), boneId);
                     }
                 })
                 .subscribeOn(Schedulers.io())
