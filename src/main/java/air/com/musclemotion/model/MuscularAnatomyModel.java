@@ -130,12 +130,12 @@ public class MuscularAnatomyModel extends DrawerModel<IMuscularAnatomyPA.MA> imp
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(muscleItemsFromNetwork -> filtersCreated(filterModels, muscleItemsFromNetwork), this::onProcessFilterError));
+                .subscribe(muscleItems -> filtersCreated(filterModels, muscleItems), this::onProcessFilterError));
     }
 
-    private void filtersCreated(List<FilterDataModelMuscular> filterModels, List<MuscleItemCJ> muscleItemsFromNetwork) {
+    private void filtersCreated(List<FilterDataModelMuscular> filterModels, List<MuscleItemCJ> muscleItems) {
         if (getPresenter() != null) {
-            getPresenter().filtersCreated(filterModels, muscleItemsFromNetwork);
+            getPresenter().filtersCreated(filterModels, muscleItems);
         }
     }
 
