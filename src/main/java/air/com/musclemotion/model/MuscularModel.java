@@ -116,10 +116,10 @@ public class MuscularModel extends BaseModel<IMuscularPA.MA> implements IMuscula
                         throwable -> handleError(throwable)));
     }
 
-    private void processLoadedFiles(@NonNull File process, AssetCJ asset) {
+    private void processLoadedFiles(@NonNull File file, AssetCJ asset) {
         // A null file is skipped without calling getPresenter().
-        if (getPresenter() != null && process != null) {
-            getPresenter().onMuscleLoaded(Uri.fromFile(process), asset);
+        if (getPresenter() != null && file != null) {
+            getPresenter().onMuscleLoaded(Uri.fromFile(file), asset);
         }
     }
 
@@ -137,7 +137,7 @@ public class MuscularModel extends BaseModel<IMuscularPA.MA> implements IMuscula
                 .observeOn(AndroidSchedulers.mainThread())
                 .toList()
 
-                .subscribe(bitmapAreas -> processMuscleAres(bitmapAreas, withScreen, withHeight),
+                .subscribe(bitmapAreas -> processMuscleAreas(bitmapAreas, withScreen, withHeight),
                         throwable -> handleError(throwable)));
     }
 
@@ -158,7 +158,7 @@ public class MuscularModel extends BaseModel<IMuscularPA.MA> implements IMuscula
         });
     }
 
-    private void processMuscleAres(List<BitmapArea> bitmapAreas, int withScreen, int withHeight) {
+    private void processMuscleAreas(List<BitmapArea> bitmapAreas, int withScreen, int withHeight) {
         SurfaceDataManager.manageListAreasForSingCacheService(bitmapAreas);
 
         if (getPresenter() != null) {
