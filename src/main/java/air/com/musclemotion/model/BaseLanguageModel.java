@@ -53,7 +53,7 @@ public abstract class BaseLanguageModel<T extends IBaseLanguagePA.MA> extends Ba
 
     @Override
     public void sendLanguageToTheServer() {
-        getCompositeDisposable().add(apiManager.updateProfile(preferences.getString("sp_language", AppUtils.getDefaultLanguage()))
+        getCompositeDisposable().add(apiManager.updateLanguage(preferences.getString("sp_language", AppUtils.getDefaultLanguage()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(client -> {

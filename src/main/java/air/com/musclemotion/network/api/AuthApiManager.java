@@ -50,7 +50,7 @@ public class AuthApiManager extends BaseApiManager<AuthApiInterface> {
     /**
      * Saves the user's language on the server.
      */
-    public Observable<ClientEntity> updateProfile(String language) {
+    public Observable<ClientEntity> updateLanguage(String language) {
         return service.updateLanguage(language);
     }
 

@@ -87,7 +87,7 @@ public class MyProfileModel extends BaseModel<IMyProfileFragmentPA.MA>
     public void saveLanguageOnServer() {
         // Sends the stored language, or AppUtils.getDefaultLanguage() when none is saved; success
         // ends in syncDataCleared on the main thread.
-        getCompositeDisposable().add(authApiManager.updateProfile(sharedPreferences.getString("sp_language", AppUtils.getDefaultLanguage()))
+        getCompositeDisposable().add(authApiManager.updateLanguage(sharedPreferences.getString("sp_language", AppUtils.getDefaultLanguage()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .flatMap(clientUpdate -> clearDatabaseFully())
