@@ -23,7 +23,7 @@ import io.reactivex.disposables.CompositeDisposable;
  */
 public abstract class BasePresenter<V extends IBaseVA, M extends IBaseMA> implements IBasePA.VA, IBasePA.MA {
 
-    protected final Handler rx = new Handler(Looper.getMainLooper());
+    protected final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final CompositeDisposable disposables = new CompositeDisposable();
     @Nullable
     private V view;
@@ -89,7 +89,7 @@ public abstract class BasePresenter<V extends IBaseVA, M extends IBaseMA> implem
 
     @Override
     public void onDestroy() {
-        rx.removeCallbacksAndMessages(null);
+        mainHandler.removeCallbacksAndMessages(null);
         disposables.clear();
         if (model != null) model.onDestroy();
         view = null;

@@ -13,12 +13,12 @@ abstract class PullToRefreshPresenter<T: IPullRefreshVA, Y: IPullToRefreshMA>(vi
     }
 
     /**
-     * Clearing rx first means back-to-back completions hide the indicator once, 1000 ms after the
+     * Clearing the handler first means back-to-back completions hide the indicator once, 1000 ms after the
      * last one.
      */
     override fun syncFinished() {
-        rx.removeCallbacksAndMessages(null)
-        rx.postDelayed({
+        mainHandler.removeCallbacksAndMessages(null)
+        mainHandler.postDelayed({
             getView()?.updateRefreshView(false)
             syncFinishedSuccessfully()
         }, 1000)
@@ -36,7 +36,7 @@ abstract class PullToRefreshPresenter<T: IPullRefreshVA, Y: IPullToRefreshMA>(vi
      * Drop the pending delayed callback so it cannot reach the view after destroy.
      */
     override fun onDestroy() {
-        rx.removeCallbacksAndMessages(null)
+        mainHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 }
