@@ -77,16 +77,16 @@ public class SkeletalPresenter extends BasePresenter implements ISkeletalPA.VA, 
 
     @Override
     public void onBoneSelect(String id) {
-        if (c() != null) {
-            ((ISkeletalVA) c()).showProgressView();
+        if (getView() != null) {
+            ((ISkeletalVA) getView()).showProgressView();
         }
 
         // Stored before loading so onBoneLoaded can drop a result for a bone that is no longer
         // selected.
         this.id = id;
 
-        if (b() != null) {
-            ((ISkeletalMA) b()).loadBone(id);
+        if (getModel() != null) {
+            ((ISkeletalMA) getModel()).loadBone(id);
         }
     }
 
@@ -103,7 +103,7 @@ public class SkeletalPresenter extends BasePresenter implements ISkeletalPA.VA, 
         if (!id.equals(asset.getId())) return;
 
         applyAssetCJ(asset);
-        if (c() != null) {
+        if (getView() != null) {
             Context context = getContext();
 
             if (context != null) {
@@ -139,17 +139,17 @@ public class SkeletalPresenter extends BasePresenter implements ISkeletalPA.VA, 
                 }
             }
 
-            ((ISkeletalVA) c()).unlockUi();
-            ((ISkeletalVA) c()).setMuscularVisibility(true);
-            ((ISkeletalVA) c()).showBone(path);
+            ((ISkeletalVA) getView()).unlockUi();
+            ((ISkeletalVA) getView()).setMuscularVisibility(true);
+            ((ISkeletalVA) getView()).showBone(path);
         }
     }
 
     @Override
     public void onRotateClick() {
-        if (c() == null) return;
+        if (getView() == null) return;
 
-        ((ISkeletalVA) c()).hideImage();
+        ((ISkeletalVA) getView()).hideImage();
 
         if (disabled) return;
         if (asset == null) return;
@@ -168,7 +168,7 @@ public class SkeletalPresenter extends BasePresenter implements ISkeletalPA.VA, 
         // Reached only when there are no sides (count 0).
         if (currentItem >= count) return;
 
-        ((ISkeletalVA) c()).setImages(null);
+        ((ISkeletalVA) getView()).setImages(null);
 
         RealmList<JCMSide> sides = asset
                 .getLayers()
@@ -204,15 +204,15 @@ public class SkeletalPresenter extends BasePresenter implements ISkeletalPA.VA, 
         double to = ((stop - step) * duration) - half;
 
         if (current == 0) {
-            ((ISkeletalVA) c()).play();
+            ((ISkeletalVA) getView()).play();
 
             disabled = false;
 
             loadAreas();
         } else if (current != count) {
-            ((ISkeletalVA) c()).moveTo((int) from, (int) Math.round(to), 0);
+            ((ISkeletalVA) getView()).moveTo((int) from, (int) Math.round(to), 0);
         } else {
-            ((ISkeletalVA) c()).moveToFinish();
+            ((ISkeletalVA) getView()).moveToFinish();
         }
     }
 
@@ -224,7 +224,7 @@ public class SkeletalPresenter extends BasePresenter implements ISkeletalPA.VA, 
     }
 
     private void loadAreas() {
-        if (b() != null) {
+        if (getModel() != null) {
             // Captured so onAreasLoaded can discard images for a stop that is no longer current.
             final int currentItem = this.currentItem;
 
@@ -238,7 +238,7 @@ public class SkeletalPresenter extends BasePresenter implements ISkeletalPA.VA, 
                         .get(currentItem < getCachedAssetStopsCount() ? currentItem : 0)
                         .getAreas();
 
-                ((ISkeletalMA) b()).loadImages(areas, currentItem);
+                ((ISkeletalMA) getModel()).loadImages(areas, currentItem);
             } catch (Exception ignored) {}
         }
     }
@@ -261,10 +261,10 @@ public class SkeletalPresenter extends BasePresenter implements ISkeletalPA.VA, 
 
     @Override
     public void onAreasLoaded(List<BitmapArea> areas, int currentItem) {
-        if (c() != null) {
+        if (getView() != null) {
             // Results for an older stop are dropped.
             if (currentItem == this.currentItem) {
-                ((ISkeletalVA) c()).setImages(areas);
+                ((ISkeletalVA) getView()).setImages(areas);
             }
         }
     }

@@ -54,7 +54,7 @@ public class SkeletalScreenPresenter extends DrawerBasePresenter implements ISke
     public void filtersCreated(List<FilterDataModel> filterDataModelList) {
         skeletalChapters = filterDataModelList;
         // An empty list is still stored, but no buttons are built.
-        if (c() != null && filterDataModelList.size() > 0) {
+        if (getView() != null && filterDataModelList.size() > 0) {
             // The default selection is the first free chapter, or index 0 when none is free.
             int selectedId = 0;
             for (int i = 0; i < filterDataModelList.size(); i++) {
@@ -70,8 +70,8 @@ public class SkeletalScreenPresenter extends DrawerBasePresenter implements ISke
             }
 
             // Buttons are built on an io thread and delivered on the main thread. The subscription
-            // is passed to a().
-            a().add(
+            // is added to the presenter's disposables.
+            getDisposables().add(
                     createButtons()
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -87,7 +87,7 @@ public class SkeletalScreenPresenter extends DrawerBasePresenter implements ISke
             onViewCreated();
             return;
         }
-        a().add(
+        getDisposables().add(
                 createButtons()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -96,28 +96,28 @@ public class SkeletalScreenPresenter extends DrawerBasePresenter implements ISke
 
     @Override
     public void openJoint(String jointName) {
-        if (c() != null) {
-            ((ISkeletalScreenVA) c()).showBoneOverview(jointName);
+        if (getView() != null) {
+            ((ISkeletalScreenVA) getView()).showBoneOverview(jointName);
         }
     }
 
     @Override
     public void openBone(String boneName) {
-        if (c() != null) {
-            ((ISkeletalScreenVA) c()).showSingleBone(boneName);
+        if (getView() != null) {
+            ((ISkeletalScreenVA) getView()).showSingleBone(boneName);
         }
     }
 
     @Override
     public void lockUI() {
-        if (c() != null) {
-            // Posted to the main looper so lockUI may be called from any thread. c() is checked
+        if (getView() != null) {
+            // Posted to the main looper so lockUI may be called from any thread. The view is checked
             // again because it may be null by the time the post runs.
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    if (c() != null) {
-                        ((ISkeletalScreenVA) c()).showProgressView();
+                    if (getView() != null) {
+                        ((ISkeletalScreenVA) getView()).showProgressView();
                     }
                 }
             });
@@ -126,15 +126,15 @@ public class SkeletalScreenPresenter extends DrawerBasePresenter implements ISke
 
     @Override
     public void unLockUI() {
-        if (c() != null) {
-            ((ISkeletalScreenVA) c()).unlockUi();
+        if (getView() != null) {
+            ((ISkeletalScreenVA) getView()).unlockUi();
         }
     }
 
     @Override
     public void onViewCreated() {
-        if (b() != null) {
-            ((ISkeletalScreenMA) b()).loadData();
+        if (getModel() != null) {
+            ((ISkeletalScreenMA) getModel()).loadData();
         }
     }
 
@@ -171,8 +171,8 @@ public class SkeletalScreenPresenter extends DrawerBasePresenter implements ISke
 
     private void onFiltersCreatedResult(List<FilterTypeButton> buttons) throws Exception {
         unLockUI();
-        if (c() != null) {
-            ((ISkeletalScreenVA) c()).filterButtonsCreated(buttons);
+        if (getView() != null) {
+            ((ISkeletalScreenVA) getView()).filterButtonsCreated(buttons);
         }
         // After the first build the bone for currentId is shown; a refresh only replaces the
         // buttons.
@@ -181,19 +181,19 @@ public class SkeletalScreenPresenter extends DrawerBasePresenter implements ISke
 
     private void onRefreshFilterButtonsResult(List<FilterTypeButton> buttons) throws Exception {
         unLockUI();
-        if (c() != null) {
-            ((ISkeletalScreenVA) c()).filterButtonsCreated(buttons);
+        if (getView() != null) {
+            ((ISkeletalScreenVA) getView()).filterButtonsCreated(buttons);
         }
     }
 
     private void onFilterButtonClick(FilterDataModel filterDataModel, FilterTypeButton button, View v) {
         // A click on the chapter already shown does nothing.
-        if (currentId.equals(filterDataModel.getId()) || c() == null) {
+        if (currentId.equals(filterDataModel.getId()) || getView() == null) {
             return;
         }
-        ((ISkeletalScreenVA) c()).unselectFilterButtons();
+        ((ISkeletalScreenVA) getView()).unselectFilterButtons();
 
-        // The other buttons are cleared through c() first, then only this one is marked.
+        // The other buttons are cleared through the view first, then only this one is marked.
         button.setButtonSelected(true);
 
         currentId = filterDataModel.getId();
@@ -201,19 +201,19 @@ public class SkeletalScreenPresenter extends DrawerBasePresenter implements ISke
     }
 
     private void launchBodyPartPayment(String bodyPartName) {
-        if (c() != null) {
+        if (getView() != null) {
             PricingEntryPointType entryPointType = PricingEntryPointType.LOCK;
             // Both analytics events fire with the same entry point type before the payment intent
             // is launched.
             AppAnalyticsEvents.BIEvents.oldPricing_view(entryPointType, "skeletalBodyPart", bodyPartName);
             MixpanelAnalyticsEvents.pricingScreenView(entryPointType, "Skeletal Body Part", currentId, bodyPartName);
-            ((ISkeletalScreenVA) c()).launchIntent(BasePaymentActivity.prepareIntent(getContext(), entryPointType), false);
+            ((ISkeletalScreenVA) getView()).launchIntent(BasePaymentActivity.prepareIntent(getContext(), entryPointType), false);
         }
     }
 
     private void showBone() {
-        if (c() != null) {
-            ((ISkeletalScreenVA) c()).showBone(currentId);
+        if (getView() != null) {
+            ((ISkeletalScreenVA) getView()).showBone(currentId);
         }
     }
 }

@@ -54,8 +54,8 @@ public class SplashPresenter extends SplashDeferredPresenter implements ISplashP
      */
     private void hideProgressView() {
         handler.removeCallbacksAndMessages(null);
-        if (c() != null) {
-            ((ISplashVA) c()).unlockUi();
+        if (getView() != null) {
+            ((ISplashVA) getView()).unlockUi();
         }
     }
 
@@ -69,10 +69,10 @@ public class SplashPresenter extends SplashDeferredPresenter implements ISplashP
     public void onViewCreated() {
         Logger.logLaunchingApplication();
 
-        if (b() != null) {
-            ((ISplashMA) b()).initFirstLaunchDate();
-            ((ISplashMA) b()).initBannerData();
-            ((ISplashMA) b()).loadPositiveExperiences();
+        if (getModel() != null) {
+            ((ISplashMA) getModel()).initFirstLaunchDate();
+            ((ISplashMA) getModel()).initBannerData();
+            ((ISplashMA) getModel()).loadPositiveExperiences();
             // isHandlerRunning marks a pending delayed step, which canCheckDeferred relies on.
             isHandlerRunning = true;
             handler.postDelayed(() -> {
@@ -89,15 +89,15 @@ public class SplashPresenter extends SplashDeferredPresenter implements ISplashP
 
     @Override
     public void serverNotAvailable(boolean isUserSynchronized) {
-        if (c() != null) {
-            ((ISplashVA) c()).showServerErrorDialog(isUserSynchronized);
+        if (getView() != null) {
+            ((ISplashVA) getView()).showServerErrorDialog(isUserSynchronized);
         }
     }
 
     @Override
     public void bannerDataReady() {
-        if (b() != null) {
-            ((ISplashMA) b()).loadPositiveExperiences();
+        if (getModel() != null) {
+            ((ISplashMA) getModel()).loadPositiveExperiences();
         }
 
         isHandlerRunning = true;
@@ -118,8 +118,8 @@ public class SplashPresenter extends SplashDeferredPresenter implements ISplashP
     private void checkDeferred() {
         // Cleared at once so a later canCheckDeferred does not run the check again.
         isHandlerRunning = false;
-        if (getContext() != null && c() != null && b() != null) {
-            Intent intent = ((ISplashVA) c()).getAppIntent();
+        if (getContext() != null && getView() != null && getModel() != null) {
+            Intent intent = ((ISplashVA) getView()).getAppIntent();
             Bundle bundle = intent.getExtras();
             String path = null;
             if (bundle != null) {
@@ -147,11 +147,11 @@ public class SplashPresenter extends SplashDeferredPresenter implements ISplashP
 
         if (task.getResult() != null &&
                 ((PendingDynamicLinkData) task.getResult()).getLink() != null &&
-                b() != null) {
+                getModel() != null) {
             Uri deepLink = ((PendingDynamicLinkData) task.getResult()).getLink();
             String deepLinkPath = deepLink.getLastPathSegment();
             if (!TextUtils.isEmpty(deepLinkPath)) {
-                String bodyPartName = ((ISplashMA) b()).getDeepLinkUrl(deepLinkPath);
+                String bodyPartName = ((ISplashMA) getModel()).getDeepLinkUrl(deepLinkPath);
                 if (!TextUtils.isEmpty(bodyPartName)) {
                     Uri uri = Uri.parse(bodyPartName);
                     if (uri == null) {
@@ -171,7 +171,7 @@ public class SplashPresenter extends SplashDeferredPresenter implements ISplashP
                 checkDeepLinkUri(deepLink);
             }
         } else {
-            // No link data, or a null b(), falls back to the intent's data URI.
+            // No link data, or a missing model, falls back to the intent's data URI.
             checkUriFromIntent(intent);
         }
     }
@@ -199,21 +199,21 @@ public class SplashPresenter extends SplashDeferredPresenter implements ISplashP
     }
 
     private void onAppDataPrepared() {
-        if (b() != null) {
-            ((ISplashMA) b()).checkTutorial();
+        if (getModel() != null) {
+            ((ISplashMA) getModel()).checkTutorial();
         }
     }
 
     @Override
     public void onTutorialChecked(boolean isTutorialChecked) {
-        if (c() != null) {
+        if (getView() != null) {
             // Startup order: tutorial check, then login check, then checkLastUpdates, ending in
             // syncFinished to MAIN. A connection error leads to DOWNLOAD instead.
             if (isTutorialChecked) {
                 goToScreen(SplashDirections.INTRO);
             } else {
-                if (b() != null) {
-                    ((ISplashMA) b()).checkLogin();
+                if (getModel() != null) {
+                    ((ISplashMA) getModel()).checkLogin();
                 } else {
                     goToScreen(SplashDirections.LOGIN);
                 }
@@ -223,10 +223,10 @@ public class SplashPresenter extends SplashDeferredPresenter implements ISplashP
 
     @Override
     public void onLoginChecked(boolean isLoggedIn) {
-        if (c() != null) {
+        if (getView() != null) {
             if (isLoggedIn) {
-                if (b() != null) {
-                    ((ISplashMA) b()).checkLastUpdates();
+                if (getModel() != null) {
+                    ((ISplashMA) getModel()).checkLastUpdates();
                 }
             } else {
                 goToScreen(SplashDirections.LOGIN);
@@ -236,22 +236,22 @@ public class SplashPresenter extends SplashDeferredPresenter implements ISplashP
 
     @Override
     public void syncFinished() {
-        if (c() != null) {
+        if (getView() != null) {
             goToScreen(SplashDirections.MAIN);
         }
     }
 
     @Override
     public void onConnectionError() {
-        if (c() != null) {
+        if (getView() != null) {
             goToScreen(SplashDirections.DOWNLOAD);
         }
     }
 
     @Override
     public void cancelRetryRequestClicked() {
-        if (b() != null && c() != null) {
-            if (((ISplashMA) b()).isLoggedIn()) {
+        if (getModel() != null && getView() != null) {
+            if (((ISplashMA) getModel()).isLoggedIn()) {
                 goToScreen(SplashDirections.MAIN);
             } else {
                 goToScreen(SplashDirections.LOGIN);
@@ -260,22 +260,22 @@ public class SplashPresenter extends SplashDeferredPresenter implements ISplashP
     }
 
     private void goToScreen(SplashDirections splashDirection) {
-        if (c() != null) {
+        if (getView() != null) {
             // A null direction never navigates. While canNavigate is false, the direction is
             // stored for notificationPermissionSelected.
             if (canNavigate && splashDirection != null) {
                 switch (splashDirection) {
                     case MAIN:
-                        ((ISplashVA) c()).goMain();
+                        ((ISplashVA) getView()).goMain();
                         break;
                     case INTRO:
-                        ((ISplashVA) c()).goIntro();
+                        ((ISplashVA) getView()).goIntro();
                         break;
                     case LOGIN:
-                        ((ISplashVA) c()).goLogin();
+                        ((ISplashVA) getView()).goLogin();
                         break;
                     case DOWNLOAD:
-                        ((ISplashVA) c()).goMyDownloads();
+                        ((ISplashVA) getView()).goMyDownloads();
                         break;
                 }
             } else {
@@ -296,8 +296,8 @@ public class SplashPresenter extends SplashDeferredPresenter implements ISplashP
 
     @Override
     public boolean needToTrackNotificationPermission() {
-        if (b() != null) {
-            return ((ISplashMA) b()).needToTrackNotificationPermission();
+        if (getModel() != null) {
+            return ((ISplashMA) getModel()).needToTrackNotificationPermission();
         } else {
             return false;
         }
@@ -305,22 +305,22 @@ public class SplashPresenter extends SplashDeferredPresenter implements ISplashP
 
     @Override
     public void notificationPermissionTracked() {
-        if (b() != null) {
-            ((ISplashMA) b()).notificationPermissionTracked();
+        if (getModel() != null) {
+            ((ISplashMA) getModel()).notificationPermissionTracked();
         }
     }
 
     @Override
     public void onFirstLaunchClick() {
-        if (c() != null) {
-            ((ISplashVA) c()).onTrackFirstLaunchClick();
+        if (getView() != null) {
+            ((ISplashVA) getView()).onTrackFirstLaunchClick();
         }
     }
 
     @Override
     public void onLaunchClick() {
-        if (c() != null) {
-            ((ISplashVA) c()).onTrackLaunchClick();
+        if (getView() != null) {
+            ((ISplashVA) getView()).onTrackLaunchClick();
         }
     }
 
