@@ -243,10 +243,10 @@ public class AppAnalyticsEvents {
          * is tied to the screen it happened on.
          */
         public static void oldOnboardingSkip_click(int item) {
-            String item1 = "oldOnboardingScreen" + (item + 1);
+            String screenName = "oldOnboardingScreen" + (item + 1);
 
             App.logFirebaseAnalyticsEventGeneral("oldOnboardingSkip_click",
-                    screenBundle(item1));
+                    screenBundle(screenName));
         }
 
         /**
@@ -511,7 +511,7 @@ public class AppAnalyticsEvents {
          * pricingGetItNow_click stored.
          */
         public static void pricingIap_complete(boolean freeTrial) {
-            String freeTrial1 = freeTrial ? "yes" : "no";
+            String freeTrialAnswer = freeTrial ? "yes" : "no";
 
             Bundle bundle = screenBundle("oldPricing");
 
@@ -523,7 +523,7 @@ public class AppAnalyticsEvents {
             bundle.putString("upgrade", BIEvents.pricingUpgrade);
             bundle.putString("currentPlan", BIEvents.pricingCurrentPlan);
             bundle.putString("currentSubscription", BIEvents.pricingCurrentSubscription);
-            bundle.putString("freeTrial", freeTrial1);
+            bundle.putString("freeTrial", freeTrialAnswer);
 
             App.logFirebaseAnalyticsEventGeneral("pricingIap_complete", bundle);
         }
