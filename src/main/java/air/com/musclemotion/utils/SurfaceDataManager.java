@@ -163,7 +163,6 @@ public class SurfaceDataManager {
      * All four bounds are inclusive, and a null area gives false.
      */
     public static boolean isPointInView(SurfaceBoneArea boneArea, float x, float y) {
-        boolean result = false;
         if (boneArea != null) {
             boolean inXPosition = x >= boneArea.getPointStartX() && x <= boneArea.getPointEndX();
             boolean inYPosition = y >= boneArea.getPointStartY() && y <= boneArea.getPointEndY();
@@ -173,7 +172,7 @@ public class SurfaceDataManager {
                 return true;
             }
         }
-        return result;
+        return false;
     }
 
     /**
