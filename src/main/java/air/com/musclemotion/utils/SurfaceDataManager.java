@@ -284,9 +284,9 @@ public class SurfaceDataManager {
     private synchronized void processAllCallbacks() {
         ArrayList<SurfaceBoneArea> surfaceBoneAreas = getSurfaceBoneAreas();
         HashMap<String, SurfaceDataCallbackHolder> callbackHolders = getCallbackHolders();
-        for (HashMap.Entry<String, SurfaceDataCallbackHolder> stringSurfaceDataCallbackHolderEntry : callbackHolders.entrySet()) {
-            final String key = stringSurfaceDataCallbackHolderEntry.getKey();
-            final SurfaceDataCallbackHolder value = stringSurfaceDataCallbackHolderEntry.getValue();
+        for (HashMap.Entry<String, SurfaceDataCallbackHolder> entry : callbackHolders.entrySet()) {
+            final String key = entry.getKey();
+            final SurfaceDataCallbackHolder value = entry.getValue();
             SurfaceBoneArea foundArea = searchSurfaceBoneArea(key, surfaceBoneAreas);
             value.onResultFound(key, foundArea);
         }
