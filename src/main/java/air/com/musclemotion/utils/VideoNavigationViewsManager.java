@@ -59,7 +59,7 @@ public class VideoNavigationViewsManager {
 
     public void configNavigationViews() {
         if (activityWeakReference.get() != null) {
-            ViewGroup parent = (ViewGroup) activityWeakReference.get().findViewById(android.R.id.content);
+            ViewGroup parent = activityWeakReference.get().findViewById(android.R.id.content);
             View contentView = parent.getChildAt(0);
             int orientation = activityWeakReference.get().getResources().getConfiguration().orientation;
             // Any orientation other than portrait, including undefined, is treated as landscape.
