@@ -156,7 +156,7 @@ public class SkeletalScreenPresenter extends DrawerBasePresenter implements ISke
             btnType.setOnClickListener(v -> onFilterButtonClick(model, btnType, v));
             // The listener's own argument is not used; the payment screen gets the validated
             // chapter name captured here.
-            btnType.setPaymentItemClickListener(name1 -> SkeletalScreenPresenter.this.launchBodyPartPayment(name));
+            btnType.setPaymentItemClickListener(clickedName -> SkeletalScreenPresenter.this.launchBodyPartPayment(name));
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
