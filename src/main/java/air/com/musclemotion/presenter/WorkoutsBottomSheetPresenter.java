@@ -83,10 +83,10 @@ public class WorkoutsBottomSheetPresenter extends BasePresenter
             // Only items of type "exercise" with both ids non-empty open the player. The context
             // must be a BaseActivity.
             if ("exercise".equals(exercise.getType())) {
-                String itemId = exercise.getExerciseId();
-                String workoutId = exercise.getId();
+                String exerciseId = exercise.getExerciseId();
+                String itemId = exercise.getId();
 
-                if (!TextUtils.isEmpty(itemId) && !TextUtils.isEmpty(workoutId)) {
+                if (!TextUtils.isEmpty(exerciseId) && !TextUtils.isEmpty(itemId)) {
                     exercisesPlayManager.showSelectedExercise((BaseActivity) getContext(), workouts, exercise);
                 }
             }
