@@ -151,9 +151,9 @@ public class SplashPresenter extends SplashDeferredPresenter implements ISplashP
             Uri deepLink = ((PendingDynamicLinkData) task.getResult()).getLink();
             String deepLinkPath = deepLink.getLastPathSegment();
             if (!TextUtils.isEmpty(deepLinkPath)) {
-                String bodyPartName = ((ISplashMA) getModel()).getDeepLinkUrl(deepLinkPath);
-                if (!TextUtils.isEmpty(bodyPartName)) {
-                    Uri uri = Uri.parse(bodyPartName);
+                String deepLinkUrl = ((ISplashMA) getModel()).getDeepLinkUrl(deepLinkPath);
+                if (!TextUtils.isEmpty(deepLinkUrl)) {
+                    Uri uri = Uri.parse(deepLinkUrl);
                     if (uri == null) {
                         checkDeepLinkUri(deepLink);
                     } else {
