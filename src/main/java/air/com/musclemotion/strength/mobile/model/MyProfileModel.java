@@ -60,7 +60,7 @@ public class MyProfileModel extends BaseModel<IMyProfileFragmentPA.MA>
         // A stored token means a server session must be ended first; a missing or empty token goes
         // straight to the local cleanup.
         if (!TextUtils.isEmpty(token)) {
-            c_add(context, sharedPreferences);
+            logoutFromServer(context, sharedPreferences);
         } else {
             DrawerModel.clearSessionPreferences(sharedPreferences);
             // The local clear is not awaited; onSuccessLogout is sent before it finishes.
@@ -69,7 +69,7 @@ public class MyProfileModel extends BaseModel<IMyProfileFragmentPA.MA>
         }
     }
 
-    private void c_add(Context context, SharedPreferences sharedPreferences) {
+    private void logoutFromServer(Context context, SharedPreferences sharedPreferences) {
         getCompositeDisposable().add(authApiManager.logOut()
                 .onErrorResumeNext(error -> {
                     Logger.e("MyProfileModel", "logout()", error);
