@@ -18,7 +18,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
 import io.realm.RealmList;
-import io.realm.RealmResults;
 
 import java.util.List;
 
@@ -45,10 +44,8 @@ public class WorkoutLoginModel extends LoginModelBase implements IWorkoutLoginMA
     @Override
     public void updateData() {
         // zip waits for both requests. If either one fails, nothing is saved.
-        Observable<Object> zipObservable = Observable.zip(workoutApi.getPlans(), workoutApi.getWorkouts(),
-                this::saveInDatabase);
-
-        getCompositeDisposable().add(zipObservable
+        getCompositeDisposable().add(Observable.zip(workoutApi.getPlans(), workoutApi.getWorkouts(),
+                this::saveInDatabase)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -73,10 +70,8 @@ public class WorkoutLoginModel extends LoginModelBase implements IWorkoutLoginMA
         Realm db = RealmHelper.get().getRealm();
         db.beginTransaction();
 
-        RealmResults<PlanEntity> plansResultsFromDB = db.where(PlanEntity.class).findAll();
-        plansResultsFromDB.deleteAllFromRealm();
-        RealmResults<WorkoutEntity> exercisesResultsFromDB = db.where(WorkoutEntity.class).findAll();
-        exercisesResultsFromDB.deleteAllFromRealm();
+        db.where(PlanEntity.class).findAll().deleteAllFromRealm();
+        db.where(WorkoutEntity.class).findAll().deleteAllFromRealm();
 
         db.insertOrUpdate(plans);
         db.insertOrUpdate(workouts);
@@ -91,7 +86,7 @@ public class WorkoutLoginModel extends LoginModelBase implements IWorkoutLoginMA
     @Override
     public void clearDatabase() {
         getCompositeDisposable().add(BaseModel.clearLocalData()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe());
     }
