@@ -15,7 +15,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.ParseException;
@@ -56,13 +55,11 @@ public class PlansAndWorkoutsFragmentPresenter extends PullToRefreshPresenter im
         // Preparation runs on the io scheduler and results arrive on the main thread because the
         // callbacks touch the view. The subscription is kept in the presenter's disposables so it
         // ends with them.
-        Disposable disposeStuff =
-            WorkoutUtils.prepareWorkouts(userId, plans)
+        getDisposables().add(WorkoutUtils.prepareWorkouts(userId, plans)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(workouts -> showLoadedPlans(plans, workouts),
-                                       error -> handlePlansLoadError(error));
-        getDisposables().add(disposeStuff);
+                                       error -> handlePlansLoadError(error)));
     }
 
     /**

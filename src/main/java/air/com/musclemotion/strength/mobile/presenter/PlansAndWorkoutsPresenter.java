@@ -36,9 +36,8 @@ public class PlansAndWorkoutsPresenter extends BasePresenter implements IPlansAn
     public void onCloseBottomSheetSelected() {
         // Clearing is delayed by 250 ms and runs on the main thread. Disposing the presenter's
         // disposables before then cancels it.
-        Completable clearSelections = Completable.timer(250L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread());
-
-        getDisposables().add(clearSelections.subscribe(this::clearSelectionsNow));
+        getDisposables().add(Completable.timer(250L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribe(this::clearSelectionsNow));
     }
 
     private void clearSelectionsNow() throws Exception {
