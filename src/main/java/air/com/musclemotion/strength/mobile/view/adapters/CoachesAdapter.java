@@ -25,7 +25,6 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 
 import java.util.List;
@@ -63,9 +62,9 @@ public class CoachesAdapter extends RecyclerView.Adapter<CoachesAdapter.CoachVie
         holder.progress.setVisibility(View.VISIBLE);
         Glide.with(holder.avatar.getContext())
                 .load(entity.getPicture())
-                .apply(((RequestOptions) AppUtils.createRequestOptions()
+                .apply(AppUtils.createRequestOptions()
                         .circleCrop()
-                        .error(R.drawable.ic_profile_holder))
+                        .error(R.drawable.ic_profile_holder)
                         .diskCacheStrategy(DiskCacheStrategy.ALL))
                 .listener(new RequestListener<Drawable>() {
                     @Override
