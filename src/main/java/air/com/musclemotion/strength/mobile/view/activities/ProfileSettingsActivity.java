@@ -368,14 +368,14 @@ public class ProfileSettingsActivity extends BaseLanguageActivity implements IPr
         // empty.
         final int visibility = languagesModels.get(0).getContainer().getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE;
 
-        for (final Object model : getLanguagesModels()) {
-            ((LanguageModel) model).getContainer().setVisibility(visibility);
+        for (final LanguageModel model : getLanguagesModels()) {
+            model.getContainer().setVisibility(visibility);
         }
 
         // Posting waits until the newly shown containers are laid out, so getBottom() reflects
         // their height.
         if (visibility == View.VISIBLE) {
-            ((LanguageModel) getLanguagesModels().get(0)).getContainer()
+            getLanguagesModels().get(0).getContainer()
                     .post(this::scrollToBottom);
         }
 
