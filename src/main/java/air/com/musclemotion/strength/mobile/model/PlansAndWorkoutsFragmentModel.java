@@ -104,36 +104,36 @@ public class PlansAndWorkoutsFragmentModel extends PullToRefreshModel<IPlansAndW
     }
 
     @Override
-    public void loadWorkouts(String planNodeId, @NonNull List<RealmString> value) {
+    public void loadWorkouts(String day, @NonNull List<RealmString> workouts) {
         // This disposes everything pending in the composite, including a running server update or
         // plans load. Only this call's result is delivered.
         getCompositeDisposable().clear();
         getCompositeDisposable().add(
-                convertWorkoutsIds(value).subscribeOn(Schedulers.io())
+                convertWorkoutsIds(workouts).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     if (getPresenter() != null)
-                        getPresenter().workoutsLoaded(planNodeId, result);
+                        getPresenter().workoutsLoaded(day, result);
                 }, error -> {
                     Logger.e("PlansAndWorkoutsFragmentModel",
                             "loadWorkouts(String day, @NonNull List<RealmString> workouts)", error);
-                    // On failure the presenter still gets an empty list for the plan, so the
+                    // On failure the presenter still gets an empty list for the day, so the
                     // screen is not left waiting.
                     if (getPresenter() != null)
-                        getPresenter().workoutsLoaded(planNodeId, new ArrayList<>());
+                        getPresenter().workoutsLoaded(day, new ArrayList<>());
                 }));
     }
 
     /**
      * Ids keep their input order. An empty list emits an empty result.
      */
-    private Observable<ArrayList<String>> convertWorkoutsIds(@NonNull List<RealmString> value) {
+    private Observable<ArrayList<String>> convertWorkoutsIds(@NonNull List<RealmString> workouts) {
         return Observable.create(e -> {
-            ArrayList<String> listNames = new ArrayList<>();
-            for (RealmString workoutId : value) {
-                listNames.add(workoutId.getValue());
+            ArrayList<String> workoutIds = new ArrayList<>();
+            for (RealmString workoutId : workouts) {
+                workoutIds.add(workoutId.getValue());
             }
-            e.onNext(listNames);
+            e.onNext(workoutIds);
             e.onComplete();
         });
     }

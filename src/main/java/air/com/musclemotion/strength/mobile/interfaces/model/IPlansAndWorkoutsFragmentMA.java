@@ -9,11 +9,11 @@ import java.util.List;
 
 /**
  * Model for the plans list with pull-to-refresh; it loads plans from the database and workouts for
- * each plan.
+ * each day.
  */
 public interface IPlansAndWorkoutsFragmentMA extends IPullToRefreshMA {
     void loadAllPlansFromDatabase();
-    void loadWorkouts(String planId, @NonNull List<RealmString> days);
+    void loadWorkouts(String day, @NonNull List<RealmString> workouts);
     String getUserId();
     void updateDataFromServer();
 }

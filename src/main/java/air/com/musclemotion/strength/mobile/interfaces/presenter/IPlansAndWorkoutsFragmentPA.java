@@ -17,15 +17,15 @@ public interface IPlansAndWorkoutsFragmentPA extends IPullToRefreshPA {
     interface VA extends IBasePA.VA, IPullToRefreshPA.VA {
         void planSelected(PlanEntity plan);
         /**
-         * days may be null here, unlike the model's loadWorkouts, which requires a non-null list.
+         * workouts may be null here, unlike the model's loadWorkouts, which requires a non-null list.
          */
-        void daySelected(String planId, @Nullable List<RealmString> days);
+        void daySelected(String day, @Nullable List<RealmString> workouts);
         void refreshData();
     }
 
     interface MA extends IBasePA.MA, IPullToRefreshPA.MA {
         void plansLoaded(String userId, List<PlanEntity> plans);
-        void workoutsLoaded(String planId, ArrayList<String> workouts);
+        void workoutsLoaded(String day, ArrayList<String> workouts);
         void dataUpdated();
     }
 }

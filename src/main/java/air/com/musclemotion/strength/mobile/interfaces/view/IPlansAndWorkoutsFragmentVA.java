@@ -9,15 +9,15 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Plans view; daysByPlan maps a String key to that plan's days.
+ * Plans view; workoutsByDate maps each day to the ids of its workouts.
  */
 public interface IPlansAndWorkoutsFragmentVA extends IPullRefreshVA {
-    void dataLoaded(List<PlanEntity> plans, HashMap<String, List<RealmString>> daysByPlan);
-    void showWorkouts(String planId, ArrayList<String> workouts);
+    void dataLoaded(List<PlanEntity> plans, HashMap<String, List<RealmString>> workoutsByDate);
+    void showWorkouts(String day, ArrayList<String> workouts);
     /**
-     * Opens the plan screen by plan and day names, not by ids.
+     * Opens the screen of one plan of the given user.
      */
-    void launchPlanScreen(String planName, String dayName);
+    void launchPlanScreen(String userId, String planId);
     void clearAllSelections();
     void hideBottomSheets();
 }

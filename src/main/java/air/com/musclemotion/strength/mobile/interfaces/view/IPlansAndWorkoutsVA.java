@@ -6,10 +6,10 @@ import air.com.musclemotion.interfaces.view.IBaseVA;
 import java.util.ArrayList;
 
 /**
- * Container view whose bottom sheets show a plan's workouts.
+ * Container view whose bottom sheets show a day's workouts.
  */
 public interface IPlansAndWorkoutsVA extends IBaseVA, IBottomSheetVA {
-    void showWorkouts(String planName, ArrayList<String> workouts);
+    void showWorkouts(String day, ArrayList<String> workouts);
     void clearAllSelections();
     void hideBottomSheets();
 }

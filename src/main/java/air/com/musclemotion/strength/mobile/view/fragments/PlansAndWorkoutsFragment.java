@@ -77,9 +77,9 @@ public class PlansAndWorkoutsFragment extends BasePlansAndWorkoutsPullToRefreshF
         }
     }
 
-    void daySelected(String planId, List workouts) {
+    void daySelected(String day, List workouts) {
         if (getPresenter() != null) {
-            ((IPlansAndWorkoutsFragmentPA.VA) getPresenter()).daySelected(planId, workouts);
+            ((IPlansAndWorkoutsFragmentPA.VA) getPresenter()).daySelected(day, workouts);
         }
     }
 
@@ -90,9 +90,9 @@ public class PlansAndWorkoutsFragment extends BasePlansAndWorkoutsPullToRefreshF
     }
 
     @Override
-    public void dataLoaded(List<PlanEntity> list, HashMap<String, List<RealmString>> disabledDaysPerPlan) {
+    public void dataLoaded(List<PlanEntity> list, HashMap<String, List<RealmString>> workoutsByDate) {
         // With an empty list only the recycler is hidden. The calendar and the header are still
-        // shown, and the calendar still gets the disabled days.
+        // shown, and the calendar still gets the workout days.
         if (list.size() == 0) {
             showEmptyView();
             plansRecycler.setVisibility(View.GONE);
@@ -102,7 +102,7 @@ public class PlansAndWorkoutsFragment extends BasePlansAndWorkoutsPullToRefreshF
         }
         calendarView.setVisibility(View.VISIBLE);
         yourPlansView.setVisibility(View.VISIBLE);
-        calendarView.setWorkouts(disabledDaysPerPlan);
+        calendarView.setWorkouts(workoutsByDate);
         adapter.setItems(list);
         // Calls the super version on purpose. This class's override also asks the presenter to
         // reload, so calling it here would start a new load after every finished one.
@@ -115,8 +115,8 @@ public class PlansAndWorkoutsFragment extends BasePlansAndWorkoutsPullToRefreshF
     }
 
     @Override
-    public void showWorkouts(String planId, ArrayList<String> workouts) {
-        plansAndWorkoutsView.showWorkouts(planId, workouts);
+    public void showWorkouts(String day, ArrayList<String> workouts) {
+        plansAndWorkoutsView.showWorkouts(day, workouts);
     }
 
     @Override
@@ -137,10 +137,10 @@ public class PlansAndWorkoutsFragment extends BasePlansAndWorkoutsPullToRefreshF
     }
 
     @Override
-    public void launchPlanScreen(String programId, String planId) {
-        // prepareIntent takes planId before programId, the reverse of this method's parameter
+    public void launchPlanScreen(String userId, String planId) {
+        // prepareIntent takes planId before userId, the reverse of this method's parameter
         // order.
-        Intent intent = WorkoutPlanActivity.prepareIntent(getActivity(), planId, programId);
+        Intent intent = WorkoutPlanActivity.prepareIntent(getActivity(), planId, userId);
         launchIntent(intent, false);
     }
 }

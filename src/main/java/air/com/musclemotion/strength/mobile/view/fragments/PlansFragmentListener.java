@@ -25,7 +25,7 @@ public final class PlansFragmentListener
     }
 
     @Override
-    public final void onDayClicked(String planId, List workouts) {
-        fragment.daySelected(planId, workouts);
+    public final void onDayClicked(String day, List workouts) {
+        fragment.daySelected(day, workouts);
     }
 }
