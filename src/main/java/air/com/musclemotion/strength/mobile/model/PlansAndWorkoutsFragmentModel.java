@@ -143,16 +143,16 @@ public class PlansAndWorkoutsFragmentModel extends PullToRefreshModel<IPlansAndW
      * absent from the response are removed. For example, 5 stored plans and 3 received leaves 3
      * stored.
      */
-    private Object saveToDatabase(List<PlanEntity> saveDataPlans, RealmList<WorkoutEntity> workouts) {
+    private Object saveToDatabase(List<PlanEntity> plans, RealmList<WorkoutEntity> workouts) {
 
-        Realm mRealm = RealmHelper.get().getRealm();
-        mRealm.beginTransaction();
-        mRealm.where(PlanEntity.class).findAll().deleteAllFromRealm();
-        mRealm.where(WorkoutEntity.class).findAll().deleteAllFromRealm();
-        mRealm.insertOrUpdate(saveDataPlans);
-        mRealm.insertOrUpdate(workouts);
-        mRealm.commitTransaction();
-        RealmHelper.get().closeRealm(mRealm);
+        Realm realm = RealmHelper.get().getRealm();
+        realm.beginTransaction();
+        realm.where(PlanEntity.class).findAll().deleteAllFromRealm();
+        realm.where(WorkoutEntity.class).findAll().deleteAllFromRealm();
+        realm.insertOrUpdate(plans);
+        realm.insertOrUpdate(workouts);
+        realm.commitTransaction();
+        RealmHelper.get().closeRealm(realm);
         // The value is ignored, but zip may not emit null in RxJava 2, so a non-null placeholder
         // is returned.
         return "";
