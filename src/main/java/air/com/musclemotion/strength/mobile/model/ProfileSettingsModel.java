@@ -242,9 +242,9 @@ public class ProfileSettingsModel extends BaseLanguageModel<IProfileSettingsPA.M
         e.onComplete();
     }
 
-    private void processServerResponse(String name) {
+    private void processServerResponse(String email) {
         if (getPresenter() != null) {
-            getPresenter().onSuccessRestore(name);
+            getPresenter().onSuccessRestore(email);
         }
     }
 

@@ -57,10 +57,10 @@ public class ProfileSettingsPresenter extends BaseLanguagePresenter implements I
     }
 
     @Override
-    public void onSuccessRestore(String message) {
+    public void onSuccessRestore(String email) {
         if(getView() != null) {
             ((IProfileSettingsVA)getView()).unlockUi();
-            ((IProfileSettingsVA)getView()).showConfirmationPassword(message);
+            ((IProfileSettingsVA)getView()).showConfirmationPassword(email);
         }
     }
 

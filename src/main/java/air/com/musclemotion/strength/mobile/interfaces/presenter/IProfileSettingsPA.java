@@ -4,13 +4,13 @@ import air.com.musclemotion.entities.ClientEntity;
 import air.com.musclemotion.interfaces.presenter.IBaseLanguagePA;
 
 /**
- * Profile settings presenter; MA callbacks report the profile, deletion, logout and password-check
+ * Profile settings presenter; MA callbacks report the profile, deletion, logout and password-reset
  * results.
  */
 public interface IProfileSettingsPA extends IBaseLanguagePA {
     interface VA extends IBaseLanguagePA.VA {
         void uploadPhoto(String imagePath);
-        void attemptRestore(String oldPassword);
+        void attemptRestore(String email);
         void deleteAccount();
     }
 
@@ -19,6 +19,6 @@ public interface IProfileSettingsPA extends IBaseLanguagePA {
         void profileUpdated(ClientEntity clientEntity);
         void failedDeleteAccount(String error);
         void onSuccessLogout();
-        void onSuccessRestore(String nextProcess);
+        void onSuccessRestore(String email);
     }
 }

@@ -4,14 +4,14 @@ import air.com.musclemotion.entities.ClientEntity;
 import air.com.musclemotion.interfaces.view.IBaseLanguageVA;
 
 /**
- * Profile settings view; showConfirmationPassword receives the process to run after the password
- * check.
+ * Profile settings view; showConfirmationPassword receives the email that the password reset was
+ * sent for.
  */
 public interface IProfileSettingsVA extends IBaseLanguageVA {
     void showProfile(ClientEntity profileData);
     void displayAvatar(String image);
     void showDialog(String error);
-    void showConfirmationPassword(String nextProcess);
+    void showConfirmationPassword(String email);
     void logout();
     void syncDataCleared();
 }

@@ -219,8 +219,8 @@ public class ProfileSettingsActivity extends BaseLanguageActivity implements IPr
     }
 
     @Override
-    public void showConfirmationPassword(String name) {
-        launchIntent(ForgotPassActivity.prepareIntent(this, name, true), false);
+    public void showConfirmationPassword(String email) {
+        launchIntent(ForgotPassActivity.prepareIntent(this, email, true), false);
     }
 
     @Override
