@@ -26,7 +26,7 @@ public class ClientsApiManager extends BaseApiManager<ClientsApiInterface> {
     /**
      * The string goes out unchanged as the "picture" form field of a PUT to users/current.
      */
-    public Observable<Response<ClientEntity>> updateAvatar(String avatarBytesString) {
-        return service.updateAvatar(avatarBytesString);
+    public Observable<Response<ClientEntity>> updateAvatar(String avatarUrl) {
+        return service.updateAvatar(avatarUrl);
     }
 }

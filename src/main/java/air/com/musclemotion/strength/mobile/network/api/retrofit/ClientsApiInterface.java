@@ -23,5 +23,5 @@ public interface ClientsApiInterface {
 
     @FormUrlEncoded
     @PUT(BASE_SEGMENT + "current")
-    Observable<Response<ClientEntity>> updateAvatar(@Field("picture") String avatarBytesString);
+    Observable<Response<ClientEntity>> updateAvatar(@Field("picture") String avatarUrl);
 }
