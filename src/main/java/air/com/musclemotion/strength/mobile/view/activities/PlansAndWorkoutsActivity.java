@@ -117,23 +117,23 @@ public class PlansAndWorkoutsActivity extends BaseViewActivity implements IPlans
         arrowBtn.setOnClickListener(this::toggleWorkoutsSheet);
         workoutsSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void onStateChanged(@NonNull View view, int i) {
+            public void onStateChanged(@NonNull View view, int newState) {
                 // The reset happens here because onSlide ignores the negative offsets of a slide
                 // toward hidden.
-                if (i == BottomSheetBehavior.STATE_HIDDEN) {
+                if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                     arrowBtn.setRotation(0);
                 }
             }
 
             @Override
-            public void onSlide(@NonNull View view, float v) {
+            public void onSlide(@NonNull View view, float slideOffset) {
                 // Negative offsets come while sliding toward hidden and are skipped, so the arrow
                 // keeps its angle until onStateChanged resets it. The factor 3 makes the arrow
                 // reach 180 degrees at one third of the slide: an offset of 0.1 gives 54 degrees,
                 // and 0.34 or more is capped at 180.
-                if (v >= 0) {
+                if (slideOffset >= 0) {
                     // rotate the arrow up to 180 degrees while sliding
-                    arrowBtn.setRotation(Math.min(v * 180 * 3, 180));
+                    arrowBtn.setRotation(Math.min(slideOffset * 180 * 3, 180));
                 }
             }
         });
