@@ -497,14 +497,14 @@ public class ProfileSettingsActivity extends BaseLanguageActivity implements IPr
     }
 
     private void onChooserItemSelected(List<Intent> intents, DialogInterface dialog, int which) {
-        final Intent dialogFinalIntent = intents.get(which);
+        final Intent chosenIntent = intents.get(which);
 
         // The gallery intent is always added last in showChooserDialog, so the last index means
         // gallery and every lower index is one of the camera apps.
         if (intents.size() - 1 == which) {
-            launchGallery(dialogFinalIntent);
+            launchGallery(chosenIntent);
         } else {
-            cameraResult.launch(dialogFinalIntent);
+            cameraResult.launch(chosenIntent);
         }
     }
 
@@ -512,7 +512,7 @@ public class ProfileSettingsActivity extends BaseLanguageActivity implements IPr
         AppModernDialogBuilder.showDeleteAccountDialog(this, email, this::onDeleteAccountConfirmed);
     }
 
-    private void onDeleteAccountConfirmed(DialogInterface dialogInterface, int i) {
+    private void onDeleteAccountConfirmed(DialogInterface dialogInterface, int which) {
 
         if (getPresenter() != null) {
             ((IProfileSettingsPA.VA) getPresenter()).deleteAccount();
@@ -571,7 +571,7 @@ public class ProfileSettingsActivity extends BaseLanguageActivity implements IPr
         selectedLanguageArrow.startAnimation(set);
     }
 
-    private void launchGallery(Intent dialogFinalIntent) {
+    private void launchGallery(Intent galleryIntent) {
         // On API 30 and above the system photo picker is used and the gallery intent from the
         // chooser is ignored; its result arrives as a Uri in onGalleryUriPicked.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -579,7 +579,7 @@ public class ProfileSettingsActivity extends BaseLanguageActivity implements IPr
                     .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
                     .build());
         } else {
-            galleryResult.launch(dialogFinalIntent);
+            galleryResult.launch(galleryIntent);
         }
     }
 
