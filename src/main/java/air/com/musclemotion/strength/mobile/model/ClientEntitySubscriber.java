@@ -13,21 +13,19 @@ public final class ClientEntitySubscriber implements ObservableOnSubscribe {
     public final int classId;
     public final ClientEntity entity;
 
-    public ClientEntitySubscriber(ClientEntity clientEntity, int i) {
-        this.classId = i;
-        this.entity = clientEntity;
+    public ClientEntitySubscriber(ClientEntity entity, int classId) {
+        this.classId = classId;
+        this.entity = entity;
     }
 
     @Override // io.reactivex.ObservableOnSubscribe
     public final void subscribe(ObservableEmitter observableEmitter) {
-        int i = this.classId;
-        ClientEntity clientEntity = this.entity;
-        switch (i) {
+        switch (this.classId) {
             case 0:
-                MyProfileModel.saveProfileToRealm(clientEntity, observableEmitter);
+                MyProfileModel.saveProfileToRealm(this.entity, observableEmitter);
                 return;
             default:
-                ProfileSettingsModel.saveProfileToRealm(clientEntity, observableEmitter);
+                ProfileSettingsModel.saveProfileToRealm(this.entity, observableEmitter);
                 return;
         }
     }

@@ -18,22 +18,20 @@ public final class MappingFunction implements Function {
     public final int classId;
     public final Object target;
 
-    public MappingFunction(Object obj, int i) {
-        this.classId = i;
-        this.target = obj;
+    public MappingFunction(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
     }
 
     @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
-        int i = this.classId;
-        Object target = this.target;
-        switch (i) {
+        switch (this.classId) {
             case 0:
-                return ProfileSettingsModel.uploadAvatarPart((ProfileSettingsModel) target, (MultipartBody.Part) obj);
+                return ProfileSettingsModel.uploadAvatarPart((ProfileSettingsModel) this.target, (MultipartBody.Part) obj);
             case 1:
-                return DisplayCallbacksImpl.c((TaskCompletionSource) target, (Throwable) obj);
+                return DisplayCallbacksImpl.c((TaskCompletionSource) this.target, (Throwable) obj);
             default:
-                return RateLimiterClient.g((RateLimiterClient) target, (RateLimitProto.RateLimit) obj);
+                return RateLimiterClient.g((RateLimiterClient) this.target, (RateLimitProto.RateLimit) obj);
         }
     }
 }

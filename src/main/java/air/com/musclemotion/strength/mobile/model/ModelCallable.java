@@ -19,8 +19,8 @@ public final class ModelCallable implements Callable {
     public final Object target;
     public final Object argument;
 
-    public ModelCallable(int i, Object target, Object argument) {
-        this.classId = i;
+    public ModelCallable(int classId, Object target, Object argument) {
+        this.classId = classId;
         this.target = target;
         this.argument = argument;
     }

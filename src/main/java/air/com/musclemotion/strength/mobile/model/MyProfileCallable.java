@@ -9,9 +9,9 @@ public final class MyProfileCallable implements Callable {
     public final int classId;
     public final MyProfileModel model;
 
-    public MyProfileCallable(MyProfileModel myProfileModel, int i) {
-        this.classId = i;
-        this.model = myProfileModel;
+    public MyProfileCallable(MyProfileModel model, int classId) {
+        this.classId = classId;
+        this.model = model;
     }
 
     @Override // java.util.concurrent.Callable

@@ -14,33 +14,31 @@ public final class MyProfileConsumer implements Consumer {
     public final int classId;
     public final MyProfileModel model;
 
-    public MyProfileConsumer(MyProfileModel myProfileModel, int i) {
-        this.classId = i;
-        this.model = myProfileModel;
+    public MyProfileConsumer(MyProfileModel model, int classId) {
+        this.classId = classId;
+        this.model = model;
     }
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
-        int i = this.classId;
-        MyProfileModel myProfileModel = this.model;
-        switch (i) {
+        switch (this.classId) {
             case 0:
-                myProfileModel.clearMeasuringSystemSync((Completable) obj);
+                this.model.clearMeasuringSystemSync((Completable) obj);
                 return;
             case 1:
-                myProfileModel.handleMeasuringSystemError((Throwable) obj);
+                this.model.handleMeasuringSystemError((Throwable) obj);
                 return;
             case 2:
-                myProfileModel.profileLoaded((ClientEntity) obj);
+                this.model.profileLoaded((ClientEntity) obj);
                 return;
             case 3:
-                myProfileModel.handleLoadProfileError((Throwable) obj);
+                this.model.handleLoadProfileError((Throwable) obj);
                 return;
             case 4:
-                myProfileModel.processLanguageSaved((Completable) obj);
+                this.model.processLanguageSaved((Completable) obj);
                 return;
             default:
-                myProfileModel.handleLanguageSaveError((Throwable) obj);
+                this.model.handleLanguageSaveError((Throwable) obj);
                 return;
         }
     }

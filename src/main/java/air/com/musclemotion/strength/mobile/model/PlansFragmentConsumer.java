@@ -12,24 +12,22 @@ public final class PlansFragmentConsumer implements Consumer {
     public final int classId;
     public final PlansAndWorkoutsFragmentModel model;
 
-    public PlansFragmentConsumer(PlansAndWorkoutsFragmentModel plansAndWorkoutsFragmentModel, int i) {
-        this.classId = i;
-        this.model = plansAndWorkoutsFragmentModel;
+    public PlansFragmentConsumer(PlansAndWorkoutsFragmentModel model, int classId) {
+        this.classId = classId;
+        this.model = model;
     }
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
-        int i = this.classId;
-        PlansAndWorkoutsFragmentModel plansAndWorkoutsFragmentModel = this.model;
-        switch (i) {
+        switch (this.classId) {
             case 0:
-                PlansAndWorkoutsFragmentModel.publishPlans(plansAndWorkoutsFragmentModel, (List) obj);
+                PlansAndWorkoutsFragmentModel.publishPlans(this.model, (List) obj);
                 return;
             case 1:
-                PlansAndWorkoutsFragmentModel.notifyDataUpdated(plansAndWorkoutsFragmentModel, obj);
+                PlansAndWorkoutsFragmentModel.notifyDataUpdated(this.model, obj);
                 return;
             default:
-                PlansAndWorkoutsFragmentModel.reportUpdateError(plansAndWorkoutsFragmentModel, (Throwable) obj);
+                PlansAndWorkoutsFragmentModel.reportUpdateError(this.model, (Throwable) obj);
                 return;
         }
     }

@@ -14,23 +14,20 @@ public final class PlansWithKeyConsumer implements Consumer {
     public final PlansAndWorkoutsFragmentModel model;
     public final String key;
 
-    public PlansWithKeyConsumer(PlansAndWorkoutsFragmentModel plansAndWorkoutsFragmentModel, String str, int i) {
-        this.classId = i;
-        this.model = plansAndWorkoutsFragmentModel;
-        this.key = str;
+    public PlansWithKeyConsumer(PlansAndWorkoutsFragmentModel model, String key, int classId) {
+        this.classId = classId;
+        this.model = model;
+        this.key = key;
     }
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
-        int i = this.classId;
-        String str = this.key;
-        PlansAndWorkoutsFragmentModel plansAndWorkoutsFragmentModel = this.model;
-        switch (i) {
+        switch (this.classId) {
             case 0:
-                PlansAndWorkoutsFragmentModel.publishWorkouts(plansAndWorkoutsFragmentModel, str, (ArrayList) obj);
+                PlansAndWorkoutsFragmentModel.publishWorkouts(this.model, this.key, (ArrayList) obj);
                 return;
             default:
-                PlansAndWorkoutsFragmentModel.reportWorkoutsError(plansAndWorkoutsFragmentModel, str, (Throwable) obj);
+                PlansAndWorkoutsFragmentModel.reportWorkoutsError(this.model, this.key, (Throwable) obj);
                 return;
         }
     }

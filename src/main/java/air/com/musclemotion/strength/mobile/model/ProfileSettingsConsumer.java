@@ -14,35 +14,33 @@ public final class ProfileSettingsConsumer implements Consumer {
     public final int classId;
     public final ProfileSettingsModel model;
 
-    public ProfileSettingsConsumer(ProfileSettingsModel profileSettingsModel, int i) {
-        this.classId = i;
-        this.model = profileSettingsModel;
+    public ProfileSettingsConsumer(ProfileSettingsModel model, int classId) {
+        this.classId = classId;
+        this.model = model;
     }
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
-        int i = this.classId;
-        ProfileSettingsModel profileSettingsModel = this.model;
-        switch (i) {
+        switch (this.classId) {
             case 0:
                 // A raw Retrofit Response also arrives here for non-2xx replies, so the handler
                 // must check the status itself.
-                ProfileSettingsModel.handleDeleteAccountResponse(profileSettingsModel, (Response) obj);
+                ProfileSettingsModel.handleDeleteAccountResponse(this.model, (Response) obj);
                 return;
             case 1:
-                ProfileSettingsModel.onDeleteAccountError(profileSettingsModel, (Throwable) obj);
+                ProfileSettingsModel.onDeleteAccountError(this.model, (Throwable) obj);
                 return;
             case 2:
-                ProfileSettingsModel.notifyProfileUploaded(profileSettingsModel, (ClientEntity) obj);
+                ProfileSettingsModel.notifyProfileUploaded(this.model, (ClientEntity) obj);
                 return;
             case 3:
-                ProfileSettingsModel.onUploadImageError(profileSettingsModel, (Throwable) obj);
+                ProfileSettingsModel.onUploadImageError(this.model, (Throwable) obj);
                 return;
             case 4:
-                ProfileSettingsModel.onProfileLoaded(profileSettingsModel, (ClientEntity) obj);
+                ProfileSettingsModel.onProfileLoaded(this.model, (ClientEntity) obj);
                 return;
             default:
-                ProfileSettingsModel.onLoadProfileError(profileSettingsModel, (Throwable) obj);
+                ProfileSettingsModel.onLoadProfileError(this.model, (Throwable) obj);
                 return;
         }
     }

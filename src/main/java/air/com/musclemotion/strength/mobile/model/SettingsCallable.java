@@ -11,14 +11,13 @@ import java.util.concurrent.Callable;
 public final class SettingsCallable implements Callable {
     public final int classId;
 
-    public SettingsCallable(int i) {
-        this.classId = i;
+    public SettingsCallable(int classId) {
+        this.classId = classId;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        int i = this.classId;
-        if (i == 0) {
+        if (this.classId == 0) {
             return ProfileSettingsModel.emptyResult();
         }
         return FacebookSdk.h();

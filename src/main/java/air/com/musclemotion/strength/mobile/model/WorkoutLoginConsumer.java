@@ -10,21 +10,19 @@ public final class WorkoutLoginConsumer implements Consumer {
     public final int classId;
     public final WorkoutLoginModel model;
 
-    public WorkoutLoginConsumer(WorkoutLoginModel workoutLoginModel, int i) {
-        this.classId = i;
-        this.model = workoutLoginModel;
+    public WorkoutLoginConsumer(WorkoutLoginModel model, int classId) {
+        this.classId = classId;
+        this.model = model;
     }
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
-        int i = this.classId;
-        WorkoutLoginModel workoutLoginModel = this.model;
-        switch (i) {
+        switch (this.classId) {
             case 0:
-                WorkoutLoginModel.notifyDataUpdated(workoutLoginModel, obj);
+                WorkoutLoginModel.notifyDataUpdated(this.model, obj);
                 return;
             default:
-                WorkoutLoginModel.onUpdateDataError(workoutLoginModel, (Throwable) obj);
+                WorkoutLoginModel.onUpdateDataError(this.model, (Throwable) obj);
                 return;
         }
     }

@@ -10,9 +10,9 @@ public final class PlansClickListener implements View.OnClickListener {
     public final int type;
     public final PlansAndWorkoutsActivity target;
 
-    public PlansClickListener(PlansAndWorkoutsActivity plansAndWorkoutsActivity, int type) {
+    public PlansClickListener(PlansAndWorkoutsActivity target, int type) {
         this.type = type;
-        this.target = plansAndWorkoutsActivity;
+        this.target = target;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class ProfileActivityResultCallback implements ActivityResultCallba
     public final int type;
     public final ProfileSettingsActivity target;
 
-    public ProfileActivityResultCallback(ProfileSettingsActivity profileSettingsActivity, int type) {
+    public ProfileActivityResultCallback(ProfileSettingsActivity target, int type) {
         this.type = type;
-        this.target = profileSettingsActivity;
+        this.target = target;
     }
 
     @Override
