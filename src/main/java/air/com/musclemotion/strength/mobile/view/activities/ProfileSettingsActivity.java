@@ -435,7 +435,7 @@ public class ProfileSettingsActivity extends BaseLanguageActivity implements IPr
         // On API 24 to 29 without storage permission, the chooser is not shown yet;
         // onPermissionResult calls this method again once the permission is granted, and a denial
         // leaves the screen unchanged.
-        if (Build.VERSION.SDK_INT >= 24 && Build.VERSION.SDK_INT < 30 && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && Build.VERSION.SDK_INT < Build.VERSION_CODES.R && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestPermissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }else{
             Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
