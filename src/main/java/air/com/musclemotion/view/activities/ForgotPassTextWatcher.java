@@ -8,24 +8,24 @@ import air.com.musclemotion.common.MyTextWatcher;
  */
 public final class ForgotPassTextWatcher implements MyTextWatcher.OnTextChangeListener {
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         switch (action) {
             case 0:
-                ForgotPassActivity.onEmailTextChanged(forgotPassActivity, charSequence, i, i2, i3);
+                ForgotPassActivity.onEmailTextChanged(forgotPassActivity, charSequence, start, before, count);
                 return;
             case 1:
-                ForgotPassActivity.onCodeTextChanged(forgotPassActivity, charSequence, i, i2, i3);
+                ForgotPassActivity.onCodeTextChanged(forgotPassActivity, charSequence, start, before, count);
                 return;
             default:
-                ForgotPassActivity.onPasswordTextChanged(forgotPassActivity, charSequence, i, i2, i3);
+                ForgotPassActivity.onPasswordTextChanged(forgotPassActivity, charSequence, start, before, count);
         }
     }
 
     public final ForgotPassActivity forgotPassActivity;
     public final int action;
 
-    public ForgotPassTextWatcher(ForgotPassActivity forgotPassActivity2, int i) {
-        action = i;
-        forgotPassActivity = forgotPassActivity2;
+    public ForgotPassTextWatcher(ForgotPassActivity forgotPassActivity, int action) {
+        this.action = action;
+        this.forgotPassActivity = forgotPassActivity;
     }
 }

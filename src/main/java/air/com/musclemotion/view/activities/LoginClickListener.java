@@ -30,8 +30,8 @@ public final class LoginClickListener implements View.OnClickListener {
     public final LoginActivity loginActivity;
     public final int action;
 
-    public LoginClickListener(LoginActivity loginActivity2, int i) {
-        action = i;
-        loginActivity = loginActivity2;
+    public LoginClickListener(LoginActivity loginActivity, int action) {
+        this.action = action;
+        this.loginActivity = loginActivity;
     }
 }

@@ -12,24 +12,24 @@ public final class LoginPopupClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                LoginActivity.onPopupConfirmClick(loginActivity, popupWindow, firstView, secondView, v);
+                LoginActivity.onPopupConfirmClick(loginActivity, popupWindow, serverInput, defaultServer, v);
                 return;
             default:
-                LoginActivity.onPopupCancelClick(loginActivity, popupWindow, firstView, secondView, v);
+                LoginActivity.onPopupCancelClick(loginActivity, popupWindow, serverInput, defaultServer, v);
         }
     }
 
-    public final View firstView;
+    public final View serverInput;
     public final LoginActivity loginActivity;
     public final PopupWindow popupWindow;
-    public final View secondView;
+    public final View defaultServer;
     public final int action;
 
-    public LoginPopupClickListener(LoginActivity loginActivity2, PopupWindow popupWindow2, View view, View view2, int i) {
-        action = i;
-        loginActivity = loginActivity2;
-        popupWindow = popupWindow2;
-        firstView = view;
-        secondView = view2;
+    public LoginPopupClickListener(LoginActivity loginActivity, PopupWindow popupWindow, View serverInput, View defaultServer, int action) {
+        this.action = action;
+        this.loginActivity = loginActivity;
+        this.popupWindow = popupWindow;
+        this.serverInput = serverInput;
+        this.defaultServer = defaultServer;
     }
 }

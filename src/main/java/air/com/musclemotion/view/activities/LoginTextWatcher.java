@@ -7,21 +7,21 @@ import air.com.musclemotion.common.MyTextWatcher;
  */
 public final class LoginTextWatcher implements MyTextWatcher.OnTextChangeListener {
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         switch (action) {
             case 0:
-                LoginActivity.onEmailTextChanged(loginActivity, charSequence, i, i2, i3);
+                LoginActivity.onEmailTextChanged(loginActivity, charSequence, start, before, count);
                 return;
             default:
-                LoginActivity.onPasswordTextChanged(loginActivity, charSequence, i, i2, i3);
+                LoginActivity.onPasswordTextChanged(loginActivity, charSequence, start, before, count);
         }
     }
 
     public final LoginActivity loginActivity;
     public final int action;
 
-    public LoginTextWatcher(LoginActivity loginActivity2, int i) {
-        action = i;
-        loginActivity = loginActivity2;
+    public LoginTextWatcher(LoginActivity loginActivity, int action) {
+        this.action = action;
+        this.loginActivity = loginActivity;
     }
 }
