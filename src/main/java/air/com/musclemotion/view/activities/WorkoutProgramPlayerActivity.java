@@ -39,8 +39,8 @@ public class WorkoutProgramPlayerActivity extends ExercisePlayerActivity {
     }
 
     @Override
-    public void displayExercise(boolean hasPrev, boolean hasNext, int position, int total) {
-        super.displayExercise(hasPrev, hasNext, position, total);
+    public void displayExercise(boolean hasMistakes, boolean showMuscles, int playCorrectIndex, int playMistakesIndex) {
+        super.displayExercise(hasMistakes, showMuscles, playCorrectIndex, playMistakesIndex);
         // The next-exercise button becomes visible once an exercise is displayed.
         toolbarActionBtn.setVisibility(View.VISIBLE);
     }
@@ -72,8 +72,8 @@ public class WorkoutProgramPlayerActivity extends ExercisePlayerActivity {
     }
 
     @Override
-    public final ExercisePlayerPagerAdapter createPagerAdapter(boolean haveTrickVideo, boolean haveTips) {
-        return new WorkoutsExercisePlayerPagerAdapter(this, haveTrickVideo, haveTips, false);
+    public final ExercisePlayerPagerAdapter createPagerAdapter(boolean hasMistakes, boolean showMuscles) {
+        return new WorkoutsExercisePlayerPagerAdapter(this, hasMistakes, showMuscles, false);
     }
 
     private void handleNextExerciseClick(View v) {
