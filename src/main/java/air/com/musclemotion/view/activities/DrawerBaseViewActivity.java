@@ -25,7 +25,7 @@ public abstract class DrawerBaseViewActivity<P extends IPullToRefreshPA.VA> exte
     /**
      * The drawer id of the muscular anatomy screen, as MuscularAnatomyActivity.getDrawerId gives it.
      */
-    private static final int NAV_MUSCULAR = 803;
+    protected static final int NAV_MUSCULAR = 803;
 
     @Nullable
     public Toolbar toolbar;

@@ -53,7 +53,7 @@ public class MuscularAnatomyActivity extends DrawerBaseViewActivity implements I
 
     @Override
     public int getDrawerId() {
-        return 803;
+        return NAV_MUSCULAR;
     }
 
     @Override
