@@ -372,8 +372,8 @@ public abstract class BaseVideoFragment<I extends IVideoPA.VA> extends BaseFragm
         baseVideoFragment.unlock();
     }
 
-    public static void reportPlayerError(BaseVideoFragment baseVideoFragment, PlaybackException playbackException, String str) {
-        baseVideoFragment.logPlayerError(playbackException, str);
+    public static void reportPlayerError(BaseVideoFragment baseVideoFragment, PlaybackException error, String source) {
+        baseVideoFragment.logPlayerError(error, source);
     }
 
     public static void disableAudioButtonFor(BaseVideoFragment baseVideoFragment) {
@@ -420,8 +420,8 @@ public abstract class BaseVideoFragment<I extends IVideoPA.VA> extends BaseFragm
         return baseVideoFragment.videoDuration;
     }
 
-    public static void setVideoDuration(BaseVideoFragment baseVideoFragment, long j) {
-        baseVideoFragment.videoDuration = j;
+    public static void setVideoDuration(BaseVideoFragment baseVideoFragment, long duration) {
+        baseVideoFragment.videoDuration = duration;
     }
 
     public static void startProgressUpdate(BaseVideoFragment baseVideoFragment) {
@@ -440,8 +440,8 @@ public abstract class BaseVideoFragment<I extends IVideoPA.VA> extends BaseFragm
         return baseVideoFragment.calculateViewTime();
     }
 
-    public static void trackTheoryVideoViewFor(BaseVideoFragment baseVideoFragment, int i, int i2) {
-        baseVideoFragment.trackTheoryVideoView(i, i2);
+    public static void trackTheoryVideoViewFor(BaseVideoFragment baseVideoFragment, int timeView, int lengthVideo) {
+        baseVideoFragment.trackTheoryVideoView(timeView, lengthVideo);
     }
 
     public final void bindCustomProgressView() {
@@ -1248,8 +1248,8 @@ public abstract class BaseVideoFragment<I extends IVideoPA.VA> extends BaseFragm
         }
     }
 
-    public static void handlePlayFinished(BaseVideoFragment baseVideoFragment, boolean z) {
-        baseVideoFragment.playFinished(z);
+    public static void handlePlayFinished(BaseVideoFragment baseVideoFragment, boolean playWhenReady) {
+        baseVideoFragment.playFinished(playWhenReady);
     }
 
     public static void setCachedDefaultTimeBar(BaseVideoFragment baseVideoFragment, DefaultTimeBar defaultTimeBar) {
