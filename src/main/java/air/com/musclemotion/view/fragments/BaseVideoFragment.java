@@ -575,7 +575,7 @@ public abstract class BaseVideoFragment<I extends IVideoPA.VA> extends BaseFragm
             }
             cachedAudioPath = cacheAudioFile(getContext() == null ? App.getApp() : getContext(), audioUrl);
             prepareAudioMediaSource();
-            configureAudionButtonFunctional();
+            configureAudioButtonFunctional();
             updateViews();
         } else {
             detectAudioChannelInVideo();
@@ -620,7 +620,7 @@ public abstract class BaseVideoFragment<I extends IVideoPA.VA> extends BaseFragm
         }
     }
 
-    private void configureAudionButtonFunctional() {
+    private void configureAudioButtonFunctional() {
         if (audioButton != null && audioPlayer != null) {
             if (audioButtonListener != null) audioPlayer.removeListener(audioButtonListener);
             audioPlayer.addListener(audioButtonListener = new Player.Listener() {
@@ -659,7 +659,7 @@ public abstract class BaseVideoFragment<I extends IVideoPA.VA> extends BaseFragm
 
                 @Override
                 public void onPlayerError(@NonNull PlaybackException error) {
-                    logPlayerError(error, "configureAudionButtonFunctional()\n");
+                    logPlayerError(error, "configureAudioButtonFunctional()\n");
                     DebugLogger.e("BaseVideoFragment", "onPlayerError!!!!!");
                     // Clearing audioUrl makes isAudioAvailable false, so the fragment falls back
                     // to the audio track inside the video, if there is one.
