@@ -1718,7 +1718,7 @@ public abstract class BaseVideoFragment<I extends IVideoPA.VA> extends BaseFragm
      */
     public void showDelayProgressView() {
         mHandler.removeCallbacksAndMessages(null);
-        mHandler.postDelayed(new UiUpdateRunnable(this, 1), 300);
+        mHandler.postDelayed(new UiUpdateRunnable(this, UiUpdateRunnable.SHOW_PROGRESS_VIEW), 300);
     }
 
     /**

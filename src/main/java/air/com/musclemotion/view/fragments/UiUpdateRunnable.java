@@ -5,7 +5,7 @@ package air.com.musclemotion.view.fragments;
  * buffering that lasted (see BaseVideoFragment.showDelayProgressView).
  */
 final class UiUpdateRunnable implements Runnable {
-    private static final int SHOW_PROGRESS_VIEW = 1;
+    static final int SHOW_PROGRESS_VIEW = 1;
 
     private final BaseVideoFragment<?> fragment;
     private final int action;
