@@ -552,12 +552,10 @@ public abstract class BaseVideoFragment<I extends IVideoPA.VA> extends BaseFragm
 
     private void changeSubtitlesViewVisibility() {
         if (isSubtitleTurnedOn()) {
-            SubtitleView subtitleView;
-            Objects.requireNonNull(subtitleView = Objects.requireNonNull(simpleExoPlayerView.getSubtitleView()));
+            SubtitleView subtitleView = Objects.requireNonNull(simpleExoPlayerView.getSubtitleView());
             subtitleView.setVisibility(View.VISIBLE);
         } else {
-            SubtitleView subtitleView;
-            Objects.requireNonNull(subtitleView = Objects.requireNonNull(simpleExoPlayerView.getSubtitleView()));
+            SubtitleView subtitleView = Objects.requireNonNull(simpleExoPlayerView.getSubtitleView());
             subtitleView.setVisibility(View.GONE);
         }
     }
