@@ -61,14 +61,14 @@ abstract class PullToRefreshFragment<T : IPullToRefreshPA.VA> : BaseFragment<T>(
         events?.let {
             // Registered here and unregistered in onDestroyView. Events must give the same
             // null-ness both times, or the receiver is left registered.
-            Broadcaster.registerReceiver(context!!, mBroadcast, createIntentFilter())
+            Broadcaster.registerReceiver(context!!, refreshReceiver, createIntentFilter())
         }
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
     private fun removeSocketListener() {
         events?.let {
-            Broadcaster.unregisterReceiver(context!!, mBroadcast)
+            Broadcaster.unregisterReceiver(context!!, refreshReceiver)
         }
     }
 
@@ -78,7 +78,7 @@ abstract class PullToRefreshFragment<T : IPullToRefreshPA.VA> : BaseFragment<T>(
         return filter
     }
 
-    private val mBroadcast : BroadcastReceiver = object : BroadcastReceiver() {
+    private val refreshReceiver : BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             Logger.d("PullToRefreshFragment", "onReceive !!!!!!!!!!!!!!!!!!!")
             // Result is not used; the event is read either way
