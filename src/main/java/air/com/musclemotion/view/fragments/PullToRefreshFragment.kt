@@ -81,8 +81,6 @@ abstract class PullToRefreshFragment<T : IPullToRefreshPA.VA> : BaseFragment<T>(
     private val refreshReceiver : BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             Logger.d("PullToRefreshFragment", "onReceive !!!!!!!!!!!!!!!!!!!")
-            // Result is not used; the event is read either way
-            intent.hasExtra("intent_value")
             val event = intent.getStringExtra("intent_value")
             events?.let { newEvents ->
                 if (newEvents.contains(event)) {
