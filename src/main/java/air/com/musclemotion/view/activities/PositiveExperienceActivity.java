@@ -28,7 +28,7 @@ public class PositiveExperienceActivity extends BaseActivity {
         if (savedInstanceState == null) {
             String optionId = getIntent().getStringExtra(IncentiveScreenFragment.OPTION_ID);
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fragmentContainer, IncentiveScreenFragment.Companion.prepareIntent(optionId))
+                    .add(R.id.fragmentContainer, IncentiveScreenFragment.Companion.newInstance(optionId))
                     .commit();
         }
     }

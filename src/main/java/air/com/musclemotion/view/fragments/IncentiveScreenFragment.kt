@@ -65,9 +65,9 @@ class IncentiveScreenFragment : BaseFragment<IIncentivePA.VA>(),
         const val OPTION_ID = "option_id"
         val TAG: String = "IncentiveScreenFragment"
 
-        // prepareIntent always puts OPTION_ID, which onViewCreated needs before it asks the
+        // newInstance always puts OPTION_ID, which onViewCreated needs before it asks the
         // presenter to load the screen data.
-        fun prepareIntent(optionId: String): IncentiveScreenFragment {
+        fun newInstance(optionId: String): IncentiveScreenFragment {
             val fragment = IncentiveScreenFragment()
             val bundle = Bundle()
             bundle.putString(OPTION_ID, optionId)
