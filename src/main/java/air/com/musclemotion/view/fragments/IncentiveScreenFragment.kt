@@ -109,7 +109,7 @@ class IncentiveScreenFragment : BaseFragment<IIncentivePA.VA>(),
         // no plan views are filled.
         if (arguments != null && arguments.containsKey(OPTION_ID)) {
             val optionId: String? = arguments.getString(OPTION_ID)
-            (getPresenter() as IIncentivePA.VA?)?.startLoadingScreenData(optionId!!)
+            getPresenter()?.startLoadingScreenData(optionId!!)
         }
         val activity: AppCompatActivity? = getActivity() as AppCompatActivity?
         if (activity != null) {
@@ -523,7 +523,7 @@ class IncentiveScreenFragment : BaseFragment<IIncentivePA.VA>(),
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        (getPresenter() as IIncentivePA.VA?)?.onOptionsItemSelected(item)
+        getPresenter()?.onOptionsItemSelected(item)
         return super.onOptionsItemSelected(item)
     }
 
