@@ -21,10 +21,6 @@ import java.util.regex.Pattern
 class IncentivePlanView : ConstraintLayout {
 
     private var clickListener: OnClickListener? = null
-        get() = field
-        set(onClickListener) {
-            field = onClickListener
-        }
 
     private val planName: RobotoTextView
     private val billingPeriod: RobotoTextView
