@@ -343,9 +343,9 @@ public class MuscularOverviewActivity extends PullToRefreshActivity implements I
         }
     }
 
-    public void updateFilterContainerVisibility(int visible) {
+    public void updateFilterContainerVisibility(int visibility) {
         if (filtersContainer != null) {
-            filtersContainer.setVisibility(visible);
+            filtersContainer.setVisibility(visibility);
         }
     }
 
@@ -421,8 +421,8 @@ public class MuscularOverviewActivity extends PullToRefreshActivity implements I
             viewPager.post(() -> {
                 int current = viewPager.getCurrentItem();
                 // Filters are hidden only on the page at index 2.
-                int visible = current != 2 ? View.VISIBLE : View.GONE;
-                updateFilterContainerVisibility(visible);
+                int visibility = current != 2 ? View.VISIBLE : View.GONE;
+                updateFilterContainerVisibility(visibility);
                 if (current != 0) {
                     hideInfoLayout();
                 }
