@@ -51,7 +51,7 @@ public abstract class ExerciseActivity<VA extends IExercisePA.VA>
                 if (viewPager != null) {
                     // Drops any queued run before posting a new one, so several settles in quick
                     // succession leave at most one pending page-change run.
-                    viewPager.removeCallbacks(runnable);
+                    viewPager.removeCallbacks(pageChangedRunnable);
                 }
                 // Only the page being left is told it was unselected. previousSelectedPosition
                 // starts at the page that displayExercise opens.
@@ -71,7 +71,7 @@ public abstract class ExerciseActivity<VA extends IExercisePA.VA>
                 }
                 // Posted rather than called directly, so the adapter is notified after the pager
                 // finishes handling the settled page.
-                viewPager.post(runnable);
+                viewPager.post(pageChangedRunnable);
             }
         }
     };
@@ -80,7 +80,7 @@ public abstract class ExerciseActivity<VA extends IExercisePA.VA>
      * Order matters: refresh downloaded views, pause all players, then name the current page so
      * only that page may resume.
      */
-    private final Runnable runnable = () -> {
+    private final Runnable pageChangedRunnable = () -> {
         notifyDownloadedViews();
         if (pagerAdapter != null) {
             pagerAdapter.pausePlaying();
