@@ -51,7 +51,7 @@ public class WorkoutProgramPlayerActivity extends ExercisePlayerActivity {
         // displayExercise uses this field without a null check, so it must be assigned before any
         // exercise is shown.
         toolbarActionBtn = findViewById(R.id.toolbarActionBtn);
-        // A click goes to handleNextExerciseClick (ActivityClickListener's action 11 did the same).
+        // A click goes to handleNextExerciseClick.
         toolbarActionBtn.setOnClickListener(v -> handleNextExerciseClick(v));
     }
 
