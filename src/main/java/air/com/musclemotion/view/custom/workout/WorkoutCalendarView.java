@@ -76,7 +76,7 @@ public class WorkoutCalendarView extends LinearLayout {
         showMonth();
     }
 
-    public void setWorkoutCalendarAdapterListener(WorkoutCalendarListener listener) {
+    public void setWorkoutCalendarListener(WorkoutCalendarListener listener) {
         this.listener = listener;
     }
 

@@ -44,7 +44,7 @@ public class WorkoutCalendarFragment extends BaseFragment<IWorkoutCalendarFragme
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         calendarView = view.findViewById(R.id.calendarView);
-        calendarView.setWorkoutCalendarAdapterListener((day, workouts) -> getPresenter().onCalendarDaySelected(day));
+        calendarView.setWorkoutCalendarListener((day, workouts) -> getPresenter().onCalendarDaySelected(day));
         WorkoutPlanActivity activity = (WorkoutPlanActivity) requireActivity();
         getPresenter().prepareCalendarItems(activity.getTraineeId(), activity.getCurrentPlan());
     }

@@ -59,7 +59,7 @@ public class PlansAndWorkoutsFragment extends BasePlansAndWorkoutsPullToRefreshF
         super.onViewCreated(view, savedInstanceState);
         emptyView = view.findViewById(R.id.empty_view);
         calendarView = view.findViewById(R.id.calendarView);
-        calendarView.setWorkoutCalendarAdapterListener(calendarListener);
+        calendarView.setWorkoutCalendarListener(calendarListener);
         yourPlansView = view.findViewById(R.id.yourPlansView);
 
         // setup recycler view
