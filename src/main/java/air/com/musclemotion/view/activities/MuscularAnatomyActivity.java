@@ -15,10 +15,8 @@ import air.com.musclemotion.view.custom.FilterTypeButton;
 import air.com.musclemotion.view.fragments.MuscularAnatomyFragment;
 
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
@@ -147,9 +145,7 @@ public class MuscularAnatomyActivity extends DrawerBaseViewActivity implements I
 
     private void scrollToButton(FilterTypeButton btn) {
         if (horizontalScrollView != null) {
-            Resources resources = getResources();
-            DisplayMetrics metrics = resources.getDisplayMetrics();
-            int screenWidth = metrics.widthPixels;
+            int screenWidth = getResources().getDisplayMetrics().widthPixels;
             // This offset centres the button on the screen. For example, a 1080 px screen and a
             // 200 px button give scrollX = 540 - 100 = 440, so a button whose left edge is at 1500
             // scrolls to 1060.
