@@ -28,7 +28,7 @@ public class WorkoutProgramPlayerActivity extends ExercisePlayerActivity {
     @NotNull
     public static Intent prepareIntent(Context context, String programId) {
         // The program id travels under the key "key_id".
-        return Shortcuts.createIntent(context, WorkoutProgramPlayerActivity.class, "key_id", programId);
+        return Shortcuts.createIntent(context, WorkoutProgramPlayerActivity.class, KEY_PROGRAM_ID, programId);
     }
 
     @Override
