@@ -171,7 +171,7 @@ public class FavoritesActivity
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        App.logScreenLaunch(this, "my_favorites", "FavoritesActivity");
+        App.logScreenLaunch(this, "my_favorites", TAG);
 
         // The restored position decides which page's list the two playlist-cache callbacks accept
         // after recreation.
