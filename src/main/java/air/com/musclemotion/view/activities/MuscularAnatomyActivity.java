@@ -138,7 +138,7 @@ public class MuscularAnatomyActivity extends DrawerBaseViewActivity implements I
             // Posted so the scroll runs after layout. Before layout the button's width and left
             // edge are still 0.
             filtersContainer.post(() -> {
-                MuscularAnatomyActivity.this.scrollToButton(selectedFilterTypeButton);
+                scrollToButton(selectedFilterTypeButton);
             });
         }
     }

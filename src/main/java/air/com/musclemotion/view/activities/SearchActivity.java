@@ -419,10 +419,10 @@ public class SearchActivity<PA extends ISearchPA.VA> extends PullToRefreshActivi
      */
     private void handleCancelClick(View cancelBtn) {
         if(getIntent().getBooleanExtra(SEARCH_FOR_MAIN_SCREEN, false)){
-            AppUtils.hideKeyBoard(SearchActivity.this);
+            AppUtils.hideKeyBoard(this);
             closeScreen();
         }else {
-            AppUtils.hideKeyBoard(SearchActivity.this);
+            AppUtils.hideKeyBoard(this);
             closeScreen();
         }
     }
