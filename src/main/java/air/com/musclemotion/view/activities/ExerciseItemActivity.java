@@ -52,7 +52,7 @@ public class ExerciseItemActivity extends BaseToolbarViewActivity {
     @Override
     public String getTagName() {
         // The timestamp makes each instance's tag distinct, even for the same screen.
-        return "ExerciseItemActivity" + " " + System.currentTimeMillis();
+        return "ExerciseItemActivity " + System.currentTimeMillis();
     }
 
     @Override
