@@ -130,7 +130,7 @@ public abstract class BaseVideoFragment<I extends IVideoPA.VA> extends BaseFragm
     private boolean isNeedInit = true;
     private boolean needFreeze = false;
     private boolean isVideoLocked = false;
-    private final Handler mHandler = new Handler();
+    private final Handler mainHandler = new Handler();
     /**
      * -1 means no saved position.
      */
@@ -298,7 +298,7 @@ public abstract class BaseVideoFragment<I extends IVideoPA.VA> extends BaseFragm
             switch (playbackState) {
                 case Player.STATE_READY -> {
                     // Cancels a pending delayed progress view from buffering.
-                    mHandler.removeCallbacksAndMessages(null);
+                    mainHandler.removeCallbacksAndMessages(null);
                     Logger.d("BaseVideoFragment", "onPlayerStateChanged() -> STATE_READY");
                     configAudioButtonView();
                     // A page that is inactive, hidden or not in front must stay silent, so both
@@ -1105,7 +1105,7 @@ public abstract class BaseVideoFragment<I extends IVideoPA.VA> extends BaseFragm
         customProgressVideoExoplayerView = null;
         cachedDefaultTimeBar = null;
         stopCustomProgressUpdate();
-        mHandler.removeCallbacksAndMessages(null);
+        mainHandler.removeCallbacksAndMessages(null);
     }
 
     public static boolean isNeedFreeze(BaseVideoFragment baseVideoFragment) {
@@ -1166,7 +1166,7 @@ public abstract class BaseVideoFragment<I extends IVideoPA.VA> extends BaseFragm
      * Cancels any delayed progress view before unlocking the UI.
      */
     private void unlock() {
-        mHandler.removeCallbacksAndMessages(null);
+        mainHandler.removeCallbacksAndMessages(null);
         unlockUi();
     }
 
@@ -1255,7 +1255,7 @@ public abstract class BaseVideoFragment<I extends IVideoPA.VA> extends BaseFragm
     }
 
     public static Handler getMainHandler(BaseVideoFragment baseVideoFragment) {
-        return baseVideoFragment.mHandler;
+        return baseVideoFragment.mainHandler;
     }
 
     public static void configAudioButtonFor(BaseVideoFragment baseVideoFragment) {
@@ -1715,8 +1715,8 @@ public abstract class BaseVideoFragment<I extends IVideoPA.VA> extends BaseFragm
      * The progress view appears only if buffering lasts 300 ms. READY or unlock cancels it first.
      */
     public void showDelayProgressView() {
-        mHandler.removeCallbacksAndMessages(null);
-        mHandler.postDelayed(new UiUpdateRunnable(this, UiUpdateRunnable.SHOW_PROGRESS_VIEW), 300);
+        mainHandler.removeCallbacksAndMessages(null);
+        mainHandler.postDelayed(new UiUpdateRunnable(this, UiUpdateRunnable.SHOW_PROGRESS_VIEW), 300);
     }
 
     /**
