@@ -27,7 +27,7 @@ import java.util.concurrent.Callable;
 
 import javax.inject.Inject;
 
-import unnamed.Shortcuts;
+import unnamed.SharedHelpers;
 
 public class BookModel extends OfflineBaseModel<IBookPA.MA> implements IBookMA {
 
@@ -74,12 +74,12 @@ public class BookModel extends OfflineBaseModel<IBookPA.MA> implements IBookMA {
 
     private Observable<Book> getBook(boolean isFree) {
         return Observable.create(emitter -> {
-            Realm realm = Shortcuts.getRealm();
+            Realm realm = SharedHelpers.getRealm();
             Book foundBook = realm.where(Book.class).equalTo("isPaid", isFree).findFirst();
             if (foundBook != null) {
                 emitter.onNext(realm.copyFromRealm(foundBook));
             } else {
-                Shortcuts.emitError("Error getBook(boolean isFree) -> book == null", emitter);
+                SharedHelpers.emitError("Error getBook(boolean isFree) -> book == null", emitter);
             }
         });
     }

@@ -34,7 +34,7 @@ import io.realm.Realm;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Shortcuts;
+import unnamed.SharedHelpers;
 
 /**
  * Decides when to open the rating prompt or the subscription offer. Their state lives in single
@@ -184,9 +184,9 @@ public abstract class BasePositiveEventsManager {
     public void delayRating() {
         compositeSubscription.add(
                 Observable.create(subscriber -> {
-                    Realm realm = Shortcuts.getRealm();
+                    Realm realm = SharedHelpers.getRealm();
                     BanRatingObject ratingObject =
-                            (BanRatingObject) Shortcuts.findFirst(realm, BanRatingObject.class, "key", "key");
+                            (BanRatingObject) SharedHelpers.findFirst(realm, BanRatingObject.class, "key", "key");
 
                     realm.beginTransaction();
                     if (ratingObject == null) {
@@ -209,9 +209,9 @@ public abstract class BasePositiveEventsManager {
 
         compositeSubscription.add(
                 Observable.create(subscriber -> {
-                    Realm realm = Shortcuts.getRealm();
+                    Realm realm = SharedHelpers.getRealm();
                     BanRatingObject ratingObject =
-                            (BanRatingObject) Shortcuts.findFirst(realm, BanRatingObject.class, "key", "key");
+                            (BanRatingObject) SharedHelpers.findFirst(realm, BanRatingObject.class, "key", "key");
 
                     realm.beginTransaction();
                     if (ratingObject == null) {
@@ -283,8 +283,8 @@ public abstract class BasePositiveEventsManager {
 
     public void saveIncentiveScreenInfo() {
         Observable.create(subscriber -> {
-            Realm realm = Shortcuts.getRealm();
-            SubscriptionConfig subscriptionConfig = (SubscriptionConfig) Shortcuts.findFirst(realm, SubscriptionConfig.class, "key", "key");
+            Realm realm = SharedHelpers.getRealm();
+            SubscriptionConfig subscriptionConfig = (SubscriptionConfig) SharedHelpers.findFirst(realm, SubscriptionConfig.class, "key", "key");
 
             realm.beginTransaction();
             if (subscriptionConfig == null) {

@@ -29,7 +29,7 @@ import io.realm.RealmList;
 
 import java.util.List;
 
-import unnamed.Shortcuts;
+import unnamed.SharedHelpers;
 
 /**
  * Turns tracked user actions into emissions. Each check first looks up the configured
@@ -47,19 +47,19 @@ public abstract class BasePositiveEventsRealisationsManager extends BasePositive
     private void getVideoForSubscription(PositiveExperience experience, String videoId, ObservableEmitter<String> emitter) throws Exception {
         PositiveEvent positiveEvent = getPositiveSubscriptionEvent(experience.getKey());
         if (positiveEvent == null) {
-            Shortcuts.emitError("positiveEvent == null", emitter);
+            SharedHelpers.emitError("positiveEvent == null", emitter);
             return;
         }
         if (!positiveEvent.active) {
-            Shortcuts.emitError("Not active", emitter);
+            SharedHelpers.emitError("Not active", emitter);
             return;
         }
         // Validation ends before the Realm is opened, so error paths leave nothing to close.
         if (TextUtils.isEmpty(positiveEvent.getOptionId())) {
-            Shortcuts.emitError("Option id == null or empty", emitter);
+            SharedHelpers.emitError("Option id == null or empty", emitter);
             return;
         }
-        Realm local = Shortcuts.openRealm();
+        Realm local = SharedHelpers.openRealm();
         VideoForSubscriptionModel model = local
                 .where(VideoForSubscriptionModel.class)
                 .equalTo("key", experience.getKey())
@@ -98,25 +98,25 @@ public abstract class BasePositiveEventsRealisationsManager extends BasePositive
     private void getDaysAfterFirstLaunch(PositiveExperience experience, String videoId, boolean increasePricing, ObservableEmitter<String> emitter) throws Exception {
         PositiveEvent positiveEvent = getPositiveSubscriptionEvent(experience.getKey());
         if (positiveEvent == null) {
-            Shortcuts.emitError("positiveEvent == null", emitter);
+            SharedHelpers.emitError("positiveEvent == null", emitter);
             return;
         }
         if (!positiveEvent.active) {
-            Shortcuts.emitError("Not active", emitter);
+            SharedHelpers.emitError("Not active", emitter);
             return;
         }
         // A missing first-launch date is an error, because days since first launch cannot be
         // computed without it.
         String dateString = preferences.getString("sp_first_launch_date", null);
         if (TextUtils.isEmpty(dateString)) {
-            Shortcuts.emitError("firstLaunch == 0", emitter);
+            SharedHelpers.emitError("firstLaunch == 0", emitter);
             return;
         }
         if (TextUtils.isEmpty(positiveEvent.getOptionId())) {
-            Shortcuts.emitError("Option id == null or empty", emitter);
+            SharedHelpers.emitError("Option id == null or empty", emitter);
             return;
         }
-        Realm local = Shortcuts.openRealm();
+        Realm local = SharedHelpers.openRealm();
         DaysAfterFirstLaunchModel model = local
                 .where(DaysAfterFirstLaunchModel.class)
                 .equalTo("key", experience.getKey())
@@ -172,18 +172,18 @@ public abstract class BasePositiveEventsRealisationsManager extends BasePositive
     private void getDailyLaunchesForSubscriptionImplementation(PositiveExperience experience, ObservableEmitter<String> emitter) throws Exception {
         PositiveEvent positiveEvent = getPositiveSubscriptionEvent(experience.getKey());
         if (positiveEvent == null) {
-            Shortcuts.emitError("positiveEvent == null", emitter);
+            SharedHelpers.emitError("positiveEvent == null", emitter);
             return;
         }
         if (!positiveEvent.active) {
-            Shortcuts.emitError("Not active", emitter);
+            SharedHelpers.emitError("Not active", emitter);
             return;
         }
         if (TextUtils.isEmpty(positiveEvent.getOptionId())) {
-            Shortcuts.emitError("Option id == null or empty", emitter);
+            SharedHelpers.emitError("Option id == null or empty", emitter);
             return;
         }
-        Realm local = Shortcuts.openRealm();
+        Realm local = SharedHelpers.openRealm();
         DailyLaunchesSubModel dailyLaunchModel = local
                 .where(DailyLaunchesSubModel.class)
                 .equalTo("key", experience.getKey())
@@ -221,15 +221,15 @@ public abstract class BasePositiveEventsRealisationsManager extends BasePositive
     private void getIapClickImplementation(PositiveExperience experience, ObservableEmitter<String> emitter) throws Exception {
         PositiveEvent positiveEvent = getPositiveSubscriptionEvent(experience.getKey());
         if (positiveEvent == null) {
-            Shortcuts.emitError("positiveEvent == null", emitter);
+            SharedHelpers.emitError("positiveEvent == null", emitter);
             return;
         }
         if (!positiveEvent.active) {
-            Shortcuts.emitError("Not active", emitter);
+            SharedHelpers.emitError("Not active", emitter);
             return;
         }
         if (TextUtils.isEmpty(positiveEvent.getOptionId())) {
-            Shortcuts.emitError("Option id == null or empty", emitter);
+            SharedHelpers.emitError("Option id == null or empty", emitter);
             return;
         }
         // Only reads the click count and never writes it. With no stored clicks the count is 0, so
@@ -246,19 +246,19 @@ public abstract class BasePositiveEventsRealisationsManager extends BasePositive
         String key = experience.getKey();
         PositiveEvent positiveEvent = getPositiveSubscriptionEvent(key);
         if (positiveEvent == null) {
-            Shortcuts.emitError("positiveEvent == null", emitter);
+            SharedHelpers.emitError("positiveEvent == null", emitter);
             return;
         }
         if (!positiveEvent.active) {
             // Unlike the other checks, this error names the experience key.
-            emitter.onError(new Throwable(Shortcuts.concat("positiveEvent: ", key, " -> Not active")));
+            emitter.onError(new Throwable(SharedHelpers.concat("positiveEvent: ", key, " -> Not active")));
             return;
         }
         if (TextUtils.isEmpty(positiveEvent.getOptionId())) {
-            Shortcuts.emitError("Option id == null or empty", emitter);
+            SharedHelpers.emitError("Option id == null or empty", emitter);
             return;
         }
-        Realm local = Shortcuts.openRealm();
+        Realm local = SharedHelpers.openRealm();
         SubscriptionTrackingModel trackingModel = local
                 .where(SubscriptionTrackingModel.class)
                 .equalTo("key", experience.getKey())
@@ -284,18 +284,18 @@ public abstract class BasePositiveEventsRealisationsManager extends BasePositive
     private void getDailyLaunchesAndPricingWatch(PositiveExperience experience, boolean increasePricing, ObservableEmitter<String> emitter) throws Exception {
         PositiveEvent positiveEvent = getPositiveSubscriptionEvent(experience.getKey());
         if (positiveEvent == null) {
-            Shortcuts.emitError("positiveEvent == null", emitter);
+            SharedHelpers.emitError("positiveEvent == null", emitter);
             return;
         }
         if (!positiveEvent.active) {
-            Shortcuts.emitError("Not active", emitter);
+            SharedHelpers.emitError("Not active", emitter);
             return;
         }
         if (TextUtils.isEmpty(positiveEvent.getOptionId())) {
-            Shortcuts.emitError("Option id == null or empty", emitter);
+            SharedHelpers.emitError("Option id == null or empty", emitter);
             return;
         }
-        Realm local = Shortcuts.openRealm();
+        Realm local = SharedHelpers.openRealm();
         DailyLaunchesAndPricingWatchModel model = local
                 .where(DailyLaunchesAndPricingWatchModel.class)
                 .equalTo("key", experience.getKey())
@@ -339,14 +339,14 @@ public abstract class BasePositiveEventsRealisationsManager extends BasePositive
     private void getDailyLaunchesRating(PositiveExperience experience, ObservableEmitter<Completable> emitter) throws Exception {
         PositiveEvent positiveEvent = getPositiveEvent(experience.getKey());
         if (positiveEvent == null) {
-            Shortcuts.emitError("positiveEvent == null", emitter);
+            SharedHelpers.emitError("positiveEvent == null", emitter);
             return;
         }
         if (!positiveEvent.active) {
-            Shortcuts.emitError("Not active", emitter);
+            SharedHelpers.emitError("Not active", emitter);
             return;
         }
-        Realm local = Shortcuts.openRealm();
+        Realm local = SharedHelpers.openRealm();
         DailyLaunchTrackingModel dailyLaunchModel = local
                 .where(DailyLaunchTrackingModel.class)
                 .equalTo("key", experience.getKey())
@@ -378,18 +378,18 @@ public abstract class BasePositiveEventsRealisationsManager extends BasePositive
     private void getClickImplementation(PositiveExperience experience, ObservableEmitter<String> emitter) throws Exception {
         PositiveEvent positiveEvent = getPositiveSubscriptionEvent(experience.getKey());
         if (positiveEvent == null) {
-            Shortcuts.emitError("positiveEvent == null", emitter);
+            SharedHelpers.emitError("positiveEvent == null", emitter);
             return;
         }
         if (!positiveEvent.active) {
-            Shortcuts.emitError("Not active", emitter);
+            SharedHelpers.emitError("Not active", emitter);
             return;
         }
         if (TextUtils.isEmpty(positiveEvent.getOptionId())) {
-            Shortcuts.emitError("Option id == null or empty", emitter);
+            SharedHelpers.emitError("Option id == null or empty", emitter);
             return;
         }
-        Realm local = Shortcuts.openRealm();
+        Realm local = SharedHelpers.openRealm();
         SubscriptionTrackingModel trackingModel = local
                 .where(SubscriptionTrackingModel.class)
                 .equalTo("key", experience.getKey())
@@ -413,14 +413,14 @@ public abstract class BasePositiveEventsRealisationsManager extends BasePositive
     private void getVideoRating(PositiveExperience experience, String videoId, ObservableEmitter<Completable> emitter) throws Exception {
         PositiveEvent positiveEvent = getPositiveEvent(experience.getKey());
         if (positiveEvent == null) {
-            Shortcuts.emitError("positiveEvent == null", emitter);
+            SharedHelpers.emitError("positiveEvent == null", emitter);
             return;
         }
         if (!positiveEvent.active) {
-            Shortcuts.emitError("Not active", emitter);
+            SharedHelpers.emitError("Not active", emitter);
             return;
         }
-        Realm local = Shortcuts.openRealm();
+        Realm local = SharedHelpers.openRealm();
         VideoRatingModel model = local
                 .where(VideoRatingModel.class)
                 .equalTo("key", experience.getKey())
@@ -488,17 +488,17 @@ public abstract class BasePositiveEventsRealisationsManager extends BasePositive
     private void getMuscularMusclesOpen(PositiveExperience experience, String[] muscles, ObservableEmitter<Completable> emitter) throws Exception {
         PositiveEvent positiveEvent = getPositiveEvent(experience.getKey());
         if (positiveEvent == null) {
-            Shortcuts.emitError("positiveEvent == null", emitter);
+            SharedHelpers.emitError("positiveEvent == null", emitter);
             return;
         }
         if (!positiveEvent.active) {
-            Shortcuts.emitError("Not active", emitter);
+            SharedHelpers.emitError("Not active", emitter);
             return;
         }
         // Only the first muscle is recorded. An empty array throws here, before the Realm is opened,
         // and that exception passes out through the static runner unchanged.
         final RealmString element = new RealmString(muscles[0]);
-        Realm local = Shortcuts.openRealm();
+        Realm local = SharedHelpers.openRealm();
         MuscleOpenRatingModel trackingModel = local
                 .where(MuscleOpenRatingModel.class)
                 .equalTo("key", experience.getKey())
@@ -533,20 +533,20 @@ public abstract class BasePositiveEventsRealisationsManager extends BasePositive
     private void getPaidLaunches(PositiveExperience experience, ObservableEmitter<Completable> emitter) throws Exception {
         PositiveEvent positiveEvent = getPositiveEvent(experience.getKey());
         if (positiveEvent == null) {
-            Shortcuts.emitError("positiveEvent == null", emitter);
+            SharedHelpers.emitError("positiveEvent == null", emitter);
             return;
         }
         if (!positiveEvent.active) {
-            Shortcuts.emitError("Not active", emitter);
+            SharedHelpers.emitError("Not active", emitter);
             return;
         }
         // Launches made while not premium are rejected before the counter is touched, so they are
         // never counted.
         if (!App.getApp().isPremium()) {
-            Shortcuts.emitError("User is not paid", emitter);
+            SharedHelpers.emitError("User is not paid", emitter);
             return;
         }
-        Realm local = Shortcuts.openRealm();
+        Realm local = SharedHelpers.openRealm();
         TrackingModel trackingModel = local
                 .where(TrackingModel.class)
                 .equalTo("key", experience.getKey())
@@ -570,14 +570,14 @@ public abstract class BasePositiveEventsRealisationsManager extends BasePositive
     private void getFavorites(PositiveExperience experience, ObservableEmitter<Completable> emitter) throws Exception {
         PositiveEvent positiveEvent = getPositiveEvent(experience.getKey());
         if (positiveEvent == null) {
-            Shortcuts.emitError("positiveEvent == null", emitter);
+            SharedHelpers.emitError("positiveEvent == null", emitter);
             return;
         }
         if (!positiveEvent.active) {
-            Shortcuts.emitError("Not active", emitter);
+            SharedHelpers.emitError("Not active", emitter);
             return;
         }
-        Realm local = Shortcuts.openRealm();
+        Realm local = SharedHelpers.openRealm();
         TrackingModel trackingModel = local
                 .where(TrackingModel.class)
                 .equalTo("key", experience.getKey())

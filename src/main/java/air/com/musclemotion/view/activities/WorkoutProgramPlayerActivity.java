@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Shortcuts;
+import unnamed.SharedHelpers;
 
 /**
  * Player for the exercises of a workout program. It adds a toolbar button that moves to the next
@@ -28,7 +28,7 @@ public class WorkoutProgramPlayerActivity extends ExercisePlayerActivity {
     @NotNull
     public static Intent prepareIntent(Context context, String programId) {
         // The program id travels under the key "key_id".
-        return Shortcuts.createIntent(context, WorkoutProgramPlayerActivity.class, KEY_PROGRAM_ID, programId);
+        return SharedHelpers.createIntent(context, WorkoutProgramPlayerActivity.class, KEY_PROGRAM_ID, programId);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class WorkoutProgramPlayerActivity extends ExercisePlayerActivity {
     @Override
     public String getTagName() {
         // The timestamp suffix keeps tags from separate instances apart.
-        return Shortcuts.newBuilder("WorkoutProgramPlayerActivity", " ").append(System.currentTimeMillis()).toString();
+        return SharedHelpers.newBuilder("WorkoutProgramPlayerActivity", " ").append(System.currentTimeMillis()).toString();
     }
 
     @Override

@@ -30,7 +30,7 @@ import javax.inject.Inject;
 
 import retrofit2.HttpException;
 
-import unnamed.Shortcuts;
+import unnamed.SharedHelpers;
 
 /**
  * Profile model; all results reach the presenter through IMyProfileFragmentPA.MA.
@@ -138,11 +138,11 @@ public class MyProfileModel extends BaseModel<IMyProfileFragmentPA.MA>
             if (uid == null) {
                 // With no stored user id there is no cached profile; loadProfile swallows this
                 // error and still asks the server.
-                Shortcuts.emitError("Error getProfileFromDB(). User id is null", emitter);
+                SharedHelpers.emitError("Error getProfileFromDB(). User id is null", emitter);
                 return;
             }
-            Realm realm = Shortcuts.openRealm();
-            ClientEntity clientEntity = (ClientEntity) Shortcuts.findFirst(realm, ClientEntity.class, "id", uid);
+            Realm realm = SharedHelpers.openRealm();
+            ClientEntity clientEntity = (ClientEntity) SharedHelpers.findFirst(realm, ClientEntity.class, "id", uid);
             if (clientEntity == null) {
                 RealmHelper.get().closeRealm(realm);
                 emitter.onError(new Throwable("Error getProfileFromDB(). Profile is not presented with id = " + uid));

@@ -28,7 +28,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.Shortcuts;
+import unnamed.SharedHelpers;
 
 public class PlansAndWorkoutsFragmentModel extends PullToRefreshModel<IPlansAndWorkoutsFragmentPA.MA> implements IPlansAndWorkoutsFragmentMA {
 
@@ -95,7 +95,7 @@ public class PlansAndWorkoutsFragmentModel extends PullToRefreshModel<IPlansAndW
      */
     private Observable<List<PlanEntity>> getAllPlans() {
         return Observable.create(e -> {
-            Realm db = Shortcuts.getRealm();
+            Realm db = SharedHelpers.getRealm();
             List<PlanEntity> plans = db.copyFromRealm(db.where(PlanEntity.class).findAll());
             RealmHelper.get().closeRealm(db);
             e.onNext(plans);

@@ -12,9 +12,9 @@ import io.realm.RealmModel;
 /**
  * Small shared helpers: opening the local store, a query by one field, intents with one extra.
  */
-public final class Shortcuts {
+public final class SharedHelpers {
 
-    private Shortcuts() {
+    private SharedHelpers() {
     }
 
     public static Realm getRealm() {
