@@ -50,8 +50,8 @@ public final class ActivityClickListener implements View.OnClickListener {
     // Selects which activity click handler receives the click.
     public final int action;
 
-    public ActivityClickListener(Object obj, int i) {
-        action = i;
-        target = obj;
+    public ActivityClickListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 }

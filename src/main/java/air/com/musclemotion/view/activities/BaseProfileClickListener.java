@@ -23,8 +23,8 @@ public final class BaseProfileClickListener implements View.OnClickListener {
     public final BaseProfileActivity profileActivity;
     public final int action;
 
-    public BaseProfileClickListener(BaseProfileActivity profileActivity2, int i) {
-        action = i;
-        profileActivity = profileActivity2;
+    public BaseProfileClickListener(BaseProfileActivity profileActivity, int action) {
+        this.action = action;
+        this.profileActivity = profileActivity;
     }
 }

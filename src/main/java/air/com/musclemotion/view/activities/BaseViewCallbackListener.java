@@ -29,21 +29,21 @@ public final class BaseViewCallbackListener implements BookChaptersAdapter.BookC
     }
 
     @Override
-    public final void onConfigureTab(TabLayout.Tab tab, int i) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         // 1 selects ExerciseActivity, 2 FavoritesActivity and 5 MuscularOverviewActivity. Any
         // other value selects SkeletalOverviewActivity.
         switch (action) {
             case 1:
-                ExerciseActivity.setTabTitle((ExerciseActivity) baseViewActivity, tab, i);
+                ExerciseActivity.setTabTitle((ExerciseActivity) baseViewActivity, tab, position);
                 return;
             case 2:
-                FavoritesActivity.setTabTitle((FavoritesActivity) baseViewActivity, tab, i);
+                FavoritesActivity.setTabTitle((FavoritesActivity) baseViewActivity, tab, position);
                 return;
             case 5:
-                MuscularOverviewActivity.setTabTitle((MuscularOverviewActivity) baseViewActivity, tab, i);
+                MuscularOverviewActivity.setTabTitle((MuscularOverviewActivity) baseViewActivity, tab, position);
                 return;
             default:
-                SkeletalOverviewActivity.setTabTitle((SkeletalOverviewActivity) baseViewActivity, tab, i);
+                SkeletalOverviewActivity.setTabTitle((SkeletalOverviewActivity) baseViewActivity, tab, position);
         }
     }
 
@@ -54,8 +54,8 @@ public final class BaseViewCallbackListener implements BookChaptersAdapter.BookC
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        ForgetPassActivity.onEmailTextChanged((ForgetPassActivity) baseViewActivity, charSequence, i, i2, i3);
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        ForgetPassActivity.onEmailTextChanged((ForgetPassActivity) baseViewActivity, charSequence, start, before, count);
     }
 
     @Override
@@ -74,8 +74,8 @@ public final class BaseViewCallbackListener implements BookChaptersAdapter.BookC
     // Selects which activity handler receives the callback.
     public final int action;
 
-    public BaseViewCallbackListener(BaseViewActivity baseViewActivity2, int i) {
-        action = i;
-        baseViewActivity = baseViewActivity2;
+    public BaseViewCallbackListener(BaseViewActivity baseViewActivity, int action) {
+        this.action = action;
+        this.baseViewActivity = baseViewActivity;
     }
 }

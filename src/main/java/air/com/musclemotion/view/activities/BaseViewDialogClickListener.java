@@ -8,13 +8,13 @@ import android.content.DialogInterface;
  */
 public final class BaseViewDialogClickListener implements DialogInterface.OnClickListener {
     @Override
-    public final void onClick(DialogInterface v, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (action) {
             case 0:
-                BaseProfileActivity.onDialogButtonClick((BaseProfileActivity) baseViewActivity, v, i);
+                BaseProfileActivity.onDialogButtonClick((BaseProfileActivity) baseViewActivity, dialog, which);
                 return;
             default:
-                MyDownloadsActivity.onDeleteDialogClick((MyDownloadsActivity) baseViewActivity, v, i);
+                MyDownloadsActivity.onDeleteDialogClick((MyDownloadsActivity) baseViewActivity, dialog, which);
         }
     }
 
@@ -22,8 +22,8 @@ public final class BaseViewDialogClickListener implements DialogInterface.OnClic
     // Selects which activity handler receives the dialog click.
     public final int action;
 
-    public BaseViewDialogClickListener(BaseViewActivity baseViewActivity2, int i) {
-        action = i;
-        baseViewActivity = baseViewActivity2;
+    public BaseViewDialogClickListener(BaseViewActivity baseViewActivity, int action) {
+        this.action = action;
+        this.baseViewActivity = baseViewActivity;
     }
 }

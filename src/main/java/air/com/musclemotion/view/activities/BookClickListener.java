@@ -20,8 +20,8 @@ public final class BookClickListener implements View.OnClickListener {
     public final BookActivity bookActivity;
     public final int action;
 
-    public BookClickListener(BookActivity bookActivity2, int i) {
-        action = i;
-        bookActivity = bookActivity2;
+    public BookClickListener(BookActivity bookActivity, int action) {
+        this.action = action;
+        this.bookActivity = bookActivity;
     }
 }

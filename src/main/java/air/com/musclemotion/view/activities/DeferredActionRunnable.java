@@ -33,8 +33,8 @@ public final class DeferredActionRunnable implements Runnable {
     // Selects which deferred action runs on the target.
     public final int action;
 
-    public DeferredActionRunnable(Object obj, int i) {
-        action = i;
-        target = obj;
+    public DeferredActionRunnable(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 }

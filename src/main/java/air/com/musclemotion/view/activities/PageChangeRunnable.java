@@ -27,9 +27,9 @@ public final class PageChangeRunnable implements Runnable {
      * The position comes before the kind here, in reverse of the field order. 0 selects
      * MuscularOverviewActivity$2 and any other value SkeletalOverviewActivity$1.
      */
-    public PageChangeRunnable(ViewPager2.OnPageChangeCallback onPageChangeCallback, int i, int i2) {
-        kind = i2;
-        callback = onPageChangeCallback;
-        position = i;
+    public PageChangeRunnable(ViewPager2.OnPageChangeCallback callback, int position, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+        this.position = position;
     }
 }

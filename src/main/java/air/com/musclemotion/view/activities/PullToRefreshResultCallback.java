@@ -28,8 +28,8 @@ public final class PullToRefreshResultCallback implements ResultCallback {
     // Selects which activity handler receives the result.
     public final int action;
 
-    public PullToRefreshResultCallback(PullToRefreshActivity pullToRefreshActivity2, int i) {
-        action = i;
-        pullToRefreshActivity = pullToRefreshActivity2;
+    public PullToRefreshResultCallback(PullToRefreshActivity pullToRefreshActivity, int action) {
+        this.action = action;
+        this.pullToRefreshActivity = pullToRefreshActivity;
     }
 }

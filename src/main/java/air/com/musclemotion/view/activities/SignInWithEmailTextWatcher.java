@@ -7,27 +7,27 @@ import air.com.musclemotion.common.MyTextWatcher;
  */
 public final class SignInWithEmailTextWatcher implements MyTextWatcher.OnTextChangeListener {
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         switch (action) {
             case 0:
-                SignInWithEmailActivity.onEmailTextChanged(signInWithEmailActivity, charSequence, i, i2, i3);
+                SignInWithEmailActivity.onEmailTextChanged(signInWithEmailActivity, charSequence, start, before, count);
                 return;
             case 1:
-                SignInWithEmailActivity.onPasswordTextChanged(signInWithEmailActivity, charSequence, i, i2, i3);
+                SignInWithEmailActivity.onPasswordTextChanged(signInWithEmailActivity, charSequence, start, before, count);
                 return;
             case 2:
-                SignInWithEmailActivity.onNameTextChanged(signInWithEmailActivity, charSequence, i, i2, i3);
+                SignInWithEmailActivity.onNameTextChanged(signInWithEmailActivity, charSequence, start, before, count);
                 return;
             default:
-                SignInWithEmailActivity.onConfirmPasswordTextChanged(signInWithEmailActivity, charSequence, i, i2, i3);
+                SignInWithEmailActivity.onConfirmPasswordTextChanged(signInWithEmailActivity, charSequence, start, before, count);
         }
     }
 
     public final SignInWithEmailActivity signInWithEmailActivity;
     public final int action;
 
-    public SignInWithEmailTextWatcher(SignInWithEmailActivity signInWithEmailActivity2, int i) {
-        action = i;
-        signInWithEmailActivity = signInWithEmailActivity2;
+    public SignInWithEmailTextWatcher(SignInWithEmailActivity signInWithEmailActivity, int action) {
+        this.action = action;
+        this.signInWithEmailActivity = signInWithEmailActivity;
     }
 }

@@ -26,8 +26,8 @@ public final class SignUpClickListener implements View.OnClickListener {
     public final int action;
     public final SignUpActivity signUpActivity;
 
-    public SignUpClickListener(SignUpActivity signUpActivity2, int i) {
-        action = i;
-        signUpActivity = signUpActivity2;
+    public SignUpClickListener(SignUpActivity signUpActivity, int action) {
+        this.action = action;
+        this.signUpActivity = signUpActivity;
     }
 }

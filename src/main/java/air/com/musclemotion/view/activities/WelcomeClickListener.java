@@ -20,8 +20,8 @@ public final class WelcomeClickListener implements View.OnClickListener {
     public final WelcomeActivity welcomeActivity;
     public final int action;
 
-    public WelcomeClickListener(WelcomeActivity welcomeActivity2, int i) {
-        action = i;
-        welcomeActivity = welcomeActivity2;
+    public WelcomeClickListener(WelcomeActivity welcomeActivity, int action) {
+        this.action = action;
+        this.welcomeActivity = welcomeActivity;
     }
 }
