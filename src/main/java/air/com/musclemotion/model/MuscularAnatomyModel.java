@@ -196,12 +196,10 @@ public class MuscularAnatomyModel extends DrawerModel<IMuscularAnatomyPA.MA> imp
     }
 
     private void onLoadDataError(Throwable throwable) {
-        Logger.e("MuscularAnatomyModel", "loadDataForMuscular() error: ", throwable);
         handleError(throwable);
     }
 
     private void onProcessFilterError(Throwable throwable) {
-        Logger.e("MuscularAnatomyModel", "loadDataForMuscular() error: ", throwable);
         handleError(throwable);
     }
 }
